@@ -1,0 +1,40 @@
+package app.core;
+
+import android.content.DialogInterface;
+import android.widget.TextView;
+
+import com.torreza.flashalert.ledflash.R;
+
+import compat.GetStartBinding;
+import dialog.AlertBinding;
+import dialog.AppAlertDialog;
+import helpers.ContextHelper;
+import app.util.DragHelperCallback;
+
+/**
+ * Colors both buttons of the confirm dialog green when it appears. It keeps the activity so the
+ * color is resolved against that activity's context.
+ */
+public final class AlertShowListener implements DialogInterface.OnShowListener {
+    public final AppAlertDialog alert;
+    public final BaseAdActivity activity;
+
+    public AlertShowListener(AppAlertDialog appAlertDialog, BaseAdActivity baseAdActivity) {
+        this.alert = appAlertDialog;
+        this.activity = baseAdActivity;
+    }
+
+    @Override
+    public final void onShow(DialogInterface dialogInterface) {
+        AppAlertDialog appAlertDialog = this.alert;
+        // Both fields must be set; a null fails here, before any button is changed.
+        DragHelperCallback.checkParameterNotNull(appAlertDialog, "$alert");
+        BaseAdActivity baseAdActivity = this.activity;
+        DragHelperCallback.checkParameterNotNull(baseAdActivity, "this$0");
+        AlertBinding alertBinding = appAlertDialog.binding;
+        TextView textView = alertBinding.positiveButton;
+        Object obj = GetStartBinding.lock;
+        textView.setTextColor(ContextHelper.getColor(baseAdActivity, R.color.color_green));
+        alertBinding.negativeButton.setTextColor(ContextHelper.getColor(baseAdActivity, R.color.color_green));
+    }
+}

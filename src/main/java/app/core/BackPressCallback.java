@@ -1,0 +1,38 @@
+package app.core;
+
+import androidx.activity.OnBackPressedCallback;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.k0_2;
+
+import functions.Function0;
+import types.UnitType;
+
+/**
+ * Enabled from creation. Runs onBack when one is given; with none, the activity is finished, so
+ * back is never swallowed.
+ */
+public final class BackPressCallback extends OnBackPressedCallback {
+    public final Function0 onBack;
+    public final AppCompatActivity activity;
+
+    public BackPressCallback(AppCompatActivity appCompatActivity, k0_2 actionTask) {
+        super(true);
+        this.onBack = actionTask;
+        this.activity = appCompatActivity;
+    }
+
+    @Override
+    public final void handleOnBackPressed() {
+        UnitType unitType;
+        Function0 function0 = this.onBack;
+        if (function0 != null) {
+            function0.invoke();
+            unitType = UnitType.INSTANCE;
+        } else {
+            unitType = null;
+        }
+        if (unitType == null) {
+            this.activity.finish();
+        }
+    }
+}

@@ -1,0 +1,88 @@
+package app.core;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import shared.ActionRegistry;
+import app.util.DragHelperCallback;
+import viewbinding.ViewBinding;
+
+/**
+ * Inflates a view binding, then runs initViews, bindView and initData once the view exists. F()
+ * drops the binding and E() drops the host activity reference.
+ */
+public abstract class BaseBindingFragment<B extends ViewBinding> extends Fragment {
+    public static final ActionRegistry DEFAULT_SPACING = new ActionRegistry(18, 0);
+
+    public FragmentActivity hostActivity;
+    public ViewBinding binding;
+    public BaseAdActivity baseActivity;
+
+    @Override
+    public final void onAttach(Context context) {
+        DragHelperCallback.checkParameterNotNull(context, "context");
+        super.onAttach(context);
+        // baseActivity stays null when the host is not a BaseAdActivity.
+        if (context instanceof BaseAdActivity) {
+            this.baseActivity = (BaseAdActivity) context;
+        }
+    }
+
+    @Override
+    public final void C(Bundle bundle) {
+        super.C(bundle);
+        // The host must be an AppCompatActivity; any other host throws here.
+        if (m() instanceof AppCompatActivity) {
+            this.hostActivity = m();
+            return;
+        }
+        throw new RuntimeException("Please implement " + BaseBindingFragment.class.getSimpleName());
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        DragHelperCallback.checkParameterNotNull(layoutInflater, "inflater");
+        // A null container throws, so this fragment cannot be inflated without a parent view.
+        DragHelperCallback.checkNotNull(viewGroup);
+        ViewBinding inflateBinding = inflateBinding(layoutInflater, viewGroup);
+        this.binding = inflateBinding;
+        DragHelperCallback.checkNotNull(inflateBinding);
+        return inflateBinding.getRoot();
+    }
+
+    @Override
+    public final void E() {
+        this.V = true;
+        this.hostActivity = null;
+    }
+
+    @Override
+    public void F() {
+        this.V = true;
+        this.binding = null;
+    }
+
+    public abstract ViewBinding inflateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup);
+
+    public abstract void initViews();
+
+    public abstract void bindView(View view);
+
+    public abstract void initData();
+
+    @Override
+    public final void onViewCreated(View view, Bundle bundle) {
+        DragHelperCallback.checkParameterNotNull(view, "view");
+        // Fixed order: views first, then bindView with the root, then data.
+        initViews();
+        bindView(view);
+        initData();
+    }
+}

@@ -1,0 +1,15 @@
+package app.core;
+
+import android.content.DialogInterface;
+
+import shared.ActionRegistry;
+
+/**
+ * Attached as the confirm dialog's dismiss listener; dismissing runs no further action.
+ */
+public final class DismissListener implements DialogInterface.OnDismissListener {
+    @Override
+    public final void onDismiss(DialogInterface dialogInterface) {
+        ActionRegistry spacing = BaseAdActivity.DEFAULT_SPACING;
+    }
+}

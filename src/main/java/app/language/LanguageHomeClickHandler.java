@@ -1,0 +1,49 @@
+package app.language;
+
+import android.content.Intent;
+
+import com.torreza.flashalert.ledflash.ui.MainActivity;
+import com.torreza.flashalert.ledflash.ui.language.LanguageHomeActivity;
+
+import app.action.SettingAction;
+import app.core.BaseAdActivity;
+import app.util.DragHelperCallback;
+
+/**
+ * Mode 0 resets the shared spacing and closes the screen. Any other mode opens MainActivity and
+ * then closes the screen.
+ */
+public final class LanguageHomeClickHandler implements SettingAction {
+    public final LanguageHomeActivity activity;
+    public final int mode;
+
+    public LanguageHomeClickHandler(LanguageHomeActivity languageHomeActivity, int i10) {
+        this.mode = i10;
+        this.activity = languageHomeActivity;
+    }
+
+    @Override
+    public final void onAction() {
+        int i10 = this.mode;
+        LanguageHomeActivity languageHomeActivity = this.activity;
+        switch (i10) {
+            case 0:
+                int i11 = LanguageHomeActivity.DEFAULT_MODE;
+                // Throws NullPointerException naming the calling method if the activity is null.
+                DragHelperCallback.checkParameterNotNull(languageHomeActivity, "this$0");
+                BaseAdActivity.DEFAULT_SPACING.reset();
+                languageHomeActivity.finish();
+                return;
+            default:
+                int i12 = LanguageHomeActivity.DEFAULT_MODE;
+                DragHelperCallback.checkParameterNotNull(languageHomeActivity, "this$0");
+                Intent intent = new Intent(languageHomeActivity, MainActivity.class);
+                // The flag value is used exactly as given. The screen finishes only after the
+                // start has been issued.
+                intent.setFlags(335577088);
+                languageHomeActivity.startActivity(intent);
+                languageHomeActivity.finish();
+                return;
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.random2;
+
+import app.random.BaseRandomSource;
+import app.util.DragHelperCallback;
+
+import java.util.Random;
+import java.util.concurrent.ThreadLocalRandom;
+
+/**
+ * Returns the calling thread's own generator, so it should be used on that thread only.
+ */
+public final class ThreadLocalRandomSource extends BaseRandomSource {
+    @Override
+    public final Random getRandom() {
+        ThreadLocalRandom current = ThreadLocalRandom.current();
+        DragHelperCallback.checkNotNullWithSuffix(current, "current()");
+        return current;
+    }
+}

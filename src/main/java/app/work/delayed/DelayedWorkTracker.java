@@ -1,0 +1,27 @@
+package app.work.delayed;
+
+import app.handler.HandlerScheduler;
+import app.work.Logger;
+
+import java.util.HashMap;
+
+/**
+ * Holds one pending start runnable per work spec id. Callers replace or remove the entry and
+ * cancel its handler callback together.
+ */
+public final class DelayedWorkTracker {
+
+    public static final int DEFAULT_ID = 0;
+    public final GreedyScheduler scheduler;
+    public final HandlerScheduler runnableScheduler;
+    public final HashMap runnables = new HashMap();
+
+    static {
+        Logger.tagWithPrefix("DelayedWorkTracker");
+    }
+
+    public DelayedWorkTracker(GreedyScheduler greedyScheduler, HandlerScheduler handlerScheduler) {
+        this.scheduler = greedyScheduler;
+        this.runnableScheduler = handlerScheduler;
+    }
+}

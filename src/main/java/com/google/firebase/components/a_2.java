@@ -1,0 +1,661 @@
+package com.google.firebase.components;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Canvas;
+import android.view.View;
+
+import androidx.fragment.app.n1_2;
+
+import app.core.BaseAdActivity;
+import app.core.PendingCallback;
+import app.dialog.ToggleListener;
+import app.util.DragHelperCallback;
+import app.util.Utils2;
+
+import com.torreza.flashalert.ledflash.base.BaseApplication;
+import com.torreza.flashalert.ledflash.ui.MainActivity;
+import com.torreza.flashalert.ledflash.ui.advancesetting.AdvanceSettingActivity;
+import com.torreza.flashalert.ledflash.ui.detail.GuideDetailActivity;
+import com.torreza.flashalert.ledflash.ui.getstart.GetStartActivity;
+import com.torreza.flashalert.ledflash.ui.incoming.IncomingActivity;
+import com.torreza.flashalert.ledflash.ui.introduction.IntroductionActivity;
+import com.torreza.flashalert.ledflash.ui.notification.NotificationActivity;
+import com.torreza.flashalert.ledflash.ui.permission.PermissionActivity;
+import com.torreza.flashalert.ledflash.ui.sms.SMSActivity;
+import com.torreza.flashalert.ledflash.ui.tutorial.TutorialActivity;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer;
+import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDragHandleView;
+import com.google.android.material.canvas.CanvasCompat;
+import com.google.android.material.carousel.MaskableFrameLayout;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.FormError;
+import com.google.firebase.crashlytics.CrashlyticsRegistrar;
+import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponent;
+import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponentDeferredProxy;
+import com.google.firebase.crashlytics.internal.Logger;
+import com.google.firebase.crashlytics.internal.NativeSessionFileProvider;
+import com.google.firebase.crashlytics.internal.common.CrashlyticsReportWithSessionId;
+import com.google.firebase.crashlytics.internal.common.SessionReportingCoordinator;
+import com.google.firebase.crashlytics.internal.common.Utils;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
+import com.google.firebase.installations.InstallationTokenResult;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
+import com.google.firebase.remoteconfig.internal.ConfigRealtimeHttpClient;
+
+import consent.ConsentErrorHandler;
+
+import functions.l_2;
+
+import dialogs.DismissListener;
+
+import downloads.FileCallback;
+
+import encoding.TextEncoding;
+
+import features.FeatureGate;
+
+import gestures.ViewCommand;
+
+import launcher.CallbackHolder;
+
+import listeners.CompletionListener;
+
+import ml.Model;
+import ml.ModelTask;
+import ml.Tensor;
+import ml.WeightsReader;
+
+import reports.ReportData;
+
+import safety.SafeGuard;
+
+import screens.ResultFragment;
+
+import settings.SettingAction;
+
+import storage.AppPrefs;
+import storage.FileStore;
+
+import text.StringUtils;
+
+import transfer.FileFetcher;
+
+import ui.home.HomeAction;
+import ui.home.HomeFragment;
+
+import java.io.DataInputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Single-purpose callback object: field a picks which behaviour runs and field b holds the
+ * captured target. Each interface method casts b to the type that its case expects, so a value of
+ * a paired with the wrong b fails with ClassCastException.
+ */
+public final class a_2 implements ComponentFactory, CompletionListener, ToggleListener, FileCallback, androidx.activity.result.b_2,
+        ConsentInformation.OnConsentInfoUpdateFailureListener, SettingAction, DismissListener, SynchronizationGuard.CriticalSection,
+        ViewCommand, CanvasCompat.CanvasOperation, Deferred.DeferredHandler, Continuation, SuccessContinuation {
+    public final int a;
+    public final Object b;
+
+    public a_2(int i, Object o) {
+        this.a = i;
+        this.b = o;
+    }
+
+    /**
+     * Click on the bottom-sheet drag handle. It returns false only when the handle's c flag is
+     * off, and then it leaves the sheet's state unchanged.
+     */
+    @Override
+    public final boolean a(View view) {
+        boolean handled;
+        BottomSheetDragHandleView dragHandleView = (BottomSheetDragHandleView) this.b;
+        int i = BottomSheetDragHandleView.u;
+        if (dragHandleView.c) {
+            BottomSheetBehavior bottomSheetBehavior = dragHandleView.a;
+            boolean z = !bottomSheetBehavior.b;
+            int i2 = bottomSheetBehavior.L;
+            int i3 = 4;
+            // Collapsed (4) goes to half-expanded (6) when the behaviour's b is false, and to
+            // expanded (3) when it is true.
+            if (i2 == 4) {
+                if (z) {
+                    i3 = 6;
+                } else {
+                    i3 = 3;
+                }
+            } else if (i2 != 3) {
+                if (dragHandleView.d) {
+                    i3 = 3;
+                }
+            } else if (z) {
+                i3 = 6;
+            }
+            bottomSheetBehavior.a(i3);
+            handled = true;
+        } else {
+            handled = false;
+        }
+        return handled;
+    }
+
+    /**
+     * Close action for each screen. Each case notifies DEFAULT_SPACING before finish() so the
+     * closing is recorded while the activity still exists.
+     */
+    @Override
+    public final void b() {
+        switch (this.a) {
+            case 7: {
+                SettingAction action = (SettingAction) this.b;
+                action.b();
+                break;
+            }
+            case 10: {
+                AdvanceSettingActivity activity = (AdvanceSettingActivity) this.b;
+                int i = AdvanceSettingActivity.INITIAL_VALUE;
+                DragHelperCallback.checkParameterNotNull(activity, "this$0");
+                BaseAdActivity.DEFAULT_SPACING.onScreenClosed();
+                activity.finish();
+                break;
+            }
+            case 11: {
+                GuideDetailActivity activity = (GuideDetailActivity) this.b;
+                int i2 = GuideDetailActivity.INITIAL_VALUE;
+                DragHelperCallback.checkParameterNotNull(activity, "this$0");
+                BaseAdActivity.DEFAULT_SPACING.onScreenClosed();
+                activity.finish();
+                break;
+            }
+            case 12: {
+                IncomingActivity activity = (IncomingActivity) this.b;
+                int i3 = IncomingActivity.INITIAL_STATE;
+                DragHelperCallback.checkParameterNotNull(activity, "this$0");
+                BaseAdActivity.DEFAULT_SPACING.onScreenClosed();
+                activity.finish();
+                break;
+            }
+            case 13: {
+                IntroductionActivity activity = (IntroductionActivity) this.b;
+                int i4 = IntroductionActivity.defaultValue;
+                DragHelperCallback.checkParameterNotNull(activity, "this$0");
+                BaseAdActivity.DEFAULT_SPACING.onScreenClosed();
+                activity.finish();
+                break;
+            }
+            case 14: {
+                PermissionActivity activity = (PermissionActivity) this.b;
+                int i5 = PermissionActivity.DEFAULT_STATE;
+                DragHelperCallback.checkParameterNotNull(activity, "this$0");
+                // This screen hands off to MainActivity instead of notifying DEFAULT_SPACING.
+                activity.startActivity(new Intent(activity, (Class<?>) MainActivity.class));
+                activity.finish();
+                break;
+            }
+            case 15: {
+                SMSActivity activity = (SMSActivity) this.b;
+                int i6 = SMSActivity.defaultCount;
+                DragHelperCallback.checkParameterNotNull(activity, "this$0");
+                BaseAdActivity.DEFAULT_SPACING.onScreenClosed();
+                activity.finish();
+                break;
+            }
+            // Any value of a not listed above lands here and casts b to TutorialActivity.
+            default: {
+                TutorialActivity activity = (TutorialActivity) this.b;
+                int i7 = TutorialActivity.DEFAULT_PAGE;
+                DragHelperCallback.checkParameterNotNull(activity, "this$0");
+                Intent intent = new Intent(activity, (Class<?>) GetStartActivity.class);
+                // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. setFlags replaces any flags already
+                // on the intent rather than adding to them.
+                intent.setFlags(67108864);
+                activity.startActivity(intent);
+                activity.finish();
+                break;
+            }
+        }
+    }
+
+    /**
+     * Activity-result callback. Case 5 forwards the result to the captured function. Every other
+     * case routes it through the HomeAction held by the CallbackHolder.
+     */
+    @Override
+    public final void c(Object obj) {
+        switch (this.a) {
+            case 5: {
+                l_2 function = (l_2) this.b;
+                androidx.activity.result.a_2 result = (androidx.activity.result.a_2) obj;
+                int state = ResultFragment.state;
+                DragHelperCallback.checkParameterNotNull(function, "$tmp0");
+                function.d(result);
+                break;
+            }
+            default: {
+                CallbackHolder holder = (CallbackHolder) this.b;
+                PendingCallback pendingCallback = (PendingCallback) holder.callback;
+                // No callback registered yet means the result is dropped.
+                if (pendingCallback != null) {
+                    HomeAction homeAction = (HomeAction) pendingCallback;
+                    int kind = homeAction.kind;
+                    HomeFragment homeFragment = homeAction.fragment;
+                    Context context = homeAction.context;
+                    // Kind 1 enables flash for notifications. Every other kind enables flash for
+                    // SMS.
+                    switch (kind) {
+                        case 1: {
+                            androidx.activity.result.a_2 it = (androidx.activity.result.a_2) obj;
+                            int i3 = HomeFragment.DEFAULT_VALUE;
+                            DragHelperCallback.checkParameterNotNull(homeFragment, "this$0");
+                            DragHelperCallback.checkParameterNotNull(context, "$it1");
+                            // If the user did not grant notification-listener access, nothing is
+                            // saved and no screen opens.
+                            if (homeFragment.isNotificationListenerEnabled(context)) {
+                                // Preferences are created lazily on first use and cached in
+                                // AppPrefs.prefs.
+                                if (AppPrefs.prefs == null) {
+                                    BaseApplication baseApplication = BaseApplication.instance;
+                                    AppPrefs.prefs = Utils2.prefsFor("flash_setting", 0);
+                                }
+                                SharedPreferences sharedPreferences = AppPrefs.prefs;
+                                // A null editor skips the write, but the next screen still opens.
+                                SharedPreferences.Editor editor = sharedPreferences != null ? sharedPreferences.edit() : null;
+                                if (editor != null) {
+                                    editor.putBoolean("flash_active_on_notify", true);
+                                }
+                                if (editor != null) {
+                                    editor.apply();
+                                }
+                                homeFragment.Y(new Intent(homeFragment.R(), (Class<?>) NotificationActivity.class));
+                            }
+                            break;
+                        }
+                        default: {
+                            androidx.activity.result.a_2 it2 = (androidx.activity.result.a_2) obj;
+                            int i4 = HomeFragment.DEFAULT_VALUE;
+                            DragHelperCallback.checkParameterNotNull(homeFragment, "this$0");
+                            DragHelperCallback.checkParameterNotNull(context, "$it1");
+                            if (homeFragment.isNotificationListenerEnabled(context)) {
+                                if (AppPrefs.prefs == null) {
+                                    BaseApplication baseApplication = BaseApplication.instance;
+                                    AppPrefs.prefs = Utils2.prefsFor("flash_setting", 0);
+                                }
+                                SharedPreferences sharedPreferences = AppPrefs.prefs;
+                                SharedPreferences.Editor editor = sharedPreferences != null ? sharedPreferences.edit() : null;
+                                if (editor != null) {
+                                    editor.putBoolean("flash_active_on_sms", true);
+                                }
+                                if (editor != null) {
+                                    editor.apply();
+                                }
+                                homeFragment.Y(new Intent(homeFragment.R(), (Class<?>) SMSActivity.class));
+                            }
+                            break;
+                        }
+                    }
+                }
+                break;
+            }
+        }
+    }
+
+    /**
+     * Cases 0 and 1 return the same captured instance on every call. Other cases build the
+     * component through the registrar.
+     */
+    @Override // com.google.firebase.components.ComponentFactory
+    public final Object d(ComponentContainer componentContainer) {
+        switch (this.a) {
+            case 0:
+            case 1:
+                return this.b;
+            default:
+                return CrashlyticsRegistrar.a((CrashlyticsRegistrar) this.b, componentContainer);
+        }
+    }
+
+    /**
+     * Called once the native crash component becomes available. The component replaces whatever
+     * the proxy's b held before.
+     */
+    @Override // com.google.firebase.inject.Deferred.DeferredHandler
+    public final void e(Provider provider) {
+        CrashlyticsNativeComponentDeferredProxy crashlyticsNativeComponentDeferredProxy = (CrashlyticsNativeComponentDeferredProxy) this.b;
+        NativeSessionFileProvider missingProvider = CrashlyticsNativeComponentDeferredProxy.c;
+        crashlyticsNativeComponentDeferredProxy.getClass();
+        Logger logger = Logger.b;
+        logger.a(3);
+        CrashlyticsNativeComponent nativeComponent = (CrashlyticsNativeComponent) provider.get();
+        crashlyticsNativeComponentDeferredProxy.b.set(nativeComponent);
+    }
+
+    /**
+     * Loads model weights from a downloaded file, then fetches the rule file for every waiting
+     * task. A file that cannot be parsed in full produces no model and no fetches.
+     */
+    @Override
+    public final void f(File file) {
+        List slaves = (List) this.b;
+        DragHelperCallback.checkParameterNotNull(slaves, "$slaves");
+        DragHelperCallback.checkParameterNotNull(file, "file");
+        HashMap initialAliases = Model.keyAliases;
+        // The file holds a little-endian header length, a JSON header of tensor shapes, then the float data.
+        HashMap<String, Tensor> weights;
+        parse:
+        {
+            if (!SafeGuard.isBlocked(WeightsReader.class)) {
+                try {
+                    InputStream input = new FileInputStream(file);
+                    int available = input.available();
+                    DataInputStream dataInput = new DataInputStream(input);
+                    byte[] bytes = new byte[available];
+                    dataInput.readFully(bytes);
+                    dataInput.close();
+                    // Files shorter than the 4-byte length prefix skip parsing and end with null
+                    // weights.
+                    if (available >= 4) {
+                        ByteBuffer headerBuffer = ByteBuffer.wrap(bytes, 0, 4);
+                        headerBuffer.order(ByteOrder.LITTLE_ENDIAN);
+                        int headerLength = headerBuffer.getInt();
+                        // The float data starts right after the header. A header length of 10 puts
+                        // the first tensor at byte 14.
+                        int offset = headerLength + 4;
+                        // A negative length, or a length larger than the bytes after the prefix,
+                        // is rejected before the String is built.
+                        if (headerLength >= 0 && available - 4 >= headerLength) {
+                            String headerText = new String(bytes, 4, headerLength, TextEncoding.DEFAULT);
+                            JSONObject header = new JSONObject(headerText);
+                            JSONArray names = header.names();
+                            int count = names.length();
+                            String[] keys = new String[count];
+                            for (int i = 0; i < count; i++) {
+                                keys[i] = names.getString(i);
+                            }
+                            // Tensors are stored back to back in sorted key order, so the sort
+                            // defines each tensor's byte offset.
+                            if (count > 1) {
+                                Arrays.sort(keys);
+                            }
+                            weights = new HashMap<>();
+                            int index = 0;
+                            while (true) {
+                                // Weights survive only if every key is consumed. Any break out of
+                                // this loop falls through to the null assignment below.
+                                if (index >= count) {
+                                    break parse;
+                                }
+                                String key = keys[index];
+                                index++;
+                                if (key == null) {
+                                    continue;
+                                }
+                                JSONArray shapeArray = header.getJSONArray(key);
+                                int rank = shapeArray.length();
+                                int[] shape = new int[rank];
+                                int size = 1;
+                                // Number of whole floats left after the current offset.
+                                int remaining = (available - offset) / 4;
+                                boolean fits = true;
+                                for (int j = 0; j < rank; j++) {
+                                    shape[j] = shapeArray.getInt(j);
+                                    // This check rejects a shape whose element count would exceed
+                                    // the floats left, before the multiplication can overflow int.
+                                    // A zero dimension gives size 0 and consumes no bytes.
+                                    if (shape[j] < 0 || (shape[j] != 0 && size > remaining / shape[j])) {
+                                        fits = false;
+                                        break;
+                                    }
+                                    size *= shape[j];
+                                }
+                                if (!fits) {
+                                    // One bad shape discards every tensor, including those already
+                                    // read.
+                                    break;
+                                }
+                                // Shape [2, 3] gives 6 floats, which is 24 bytes.
+                                int byteCount = size * 4;
+                                int end = offset + byteCount;
+                                // data shorter than the header claims: the weights are dropped
+                                if (end > available) {
+                                    break;
+                                }
+                                ByteBuffer dataBuffer = ByteBuffer.wrap(bytes, offset, byteCount);
+                                dataBuffer.order(ByteOrder.LITTLE_ENDIAN);
+                                Tensor tensor = new Tensor(shape);
+                                dataBuffer.asFloatBuffer().get(tensor.data, 0, size);
+                                weights.put(key, tensor);
+                                // The next tensor begins where this one ended.
+                                offset = end;
+                            }
+                        }
+                    }
+                } catch (Exception e) {
+                } catch (Throwable e) {
+                    // Only non-Exception throwables are reported. An Exception is swallowed. Both
+                    // leave weights null.
+                    SafeGuard.reportFailure(WeightsReader.class, e);
+                }
+            }
+            // Reached on every path except a full pass over the keys.
+            weights = null;
+        }
+        HashMap<String, Tensor> renamedWeights;
+        rename:
+        {
+            mapped:
+            {
+                // Applies Model.keyAliases to the tensor names before building the model.
+                if (weights != null) {
+                    renamedWeights = new HashMap<>();
+                    HashMap currentAliases = Model.keyAliases;
+                    Map aliases;
+                    if (!SafeGuard.isBlocked(Model.class)) {
+                        try {
+                            aliases = Model.keyAliases;
+                        } catch (Throwable e) {
+                            SafeGuard.reportFailure(Model.class, e);
+                            aliases = null;
+                        }
+                    } else {
+                        aliases = null;
+                    }
+                    for (Map.Entry<String, Tensor> entry : weights.entrySet()) {
+                        String key = entry.getKey();
+                        // Names without an alias keep their original key.
+                        if (aliases.containsKey(entry.getKey())) {
+                            key = (String) aliases.get(entry.getKey());
+                            // An alias entry mapped to null discards the whole renamed map.
+                            if (key == null) {
+                                break mapped;
+                            }
+                        }
+                        renamedWeights.put(key, entry.getValue());
+                    }
+                    break rename;
+                }
+            }
+            renamedWeights = null;
+        }
+        Model model;
+        if (renamedWeights != null) {
+            try {
+                // A constructor failure is treated like unparseable weights: no model and no rule
+                // downloads.
+                model = new Model(renamedWeights);
+            } catch (Exception e) {
+                model = null;
+            }
+        } else {
+            model = null;
+        }
+        if (model != null) {
+            for (ModelTask modelTask : (List<ModelTask>) slaves) {
+                // The rule file name joins the task's use case, its version and "_rule".
+                String ruleName = StringUtils.build(new StringBuilder().append(modelTask.useCase).append('_'), modelTask.version, "_rule");
+                androidx.fragment.app.f_2 onDownloaded = new androidx.fragment.app.f_2(modelTask, 3, model);
+                FileFetcher.fetchFile(modelTask.ruleSource, ruleName, onDownloaded);
+            }
+        }
+    }
+
+    /**
+     * Each case runs as a SynchronizationGuard critical section, so the store reads and writes
+     * below happen under the guard.
+     */
+    @Override // com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection
+    public final Object g() {
+        switch (this.a) {
+            case 17:
+                return ((EventStore) this.b).o();
+            case 18:
+                ((Uploader) this.b).i.j();
+                return null;
+            case 19:
+                return ((ClientHealthMetricsStore) this.b).d();
+            default: {
+                WorkInitializer workInitializer = (WorkInitializer) this.b;
+                for (TransportContext transportContext : (Iterable<TransportContext>) workInitializer.b.T()) {
+                    // Every TransportContext listed from the store is passed with the value 1.
+                    workInitializer.c.a(transportContext, 1);
+                }
+                return null;
+            }
+        }
+    }
+
+    @Override
+    public final void h() {
+        n1_2 owner = (n1_2) this.b;
+        DragHelperCallback.checkParameterNotNull(owner, "this$0");
+        owner.a();
+    }
+
+    @Override // com.google.android.ump.ConsentInformation.OnConsentInfoUpdateFailureListener
+    public final void i(FormError formError) {
+        ((ConsentErrorHandler) this.b).onError(formError);
+    }
+
+    @Override // com.google.android.material.canvas.CanvasCompat.CanvasOperation
+    public final void j(Canvas canvas) {
+        MaskableFrameLayout.a((MaskableFrameLayout) this.b, canvas);
+    }
+
+    /**
+     * Case 26 ignores the fetched ConfigContainer and completes with the FetchResponse captured
+     * when this object was made.
+     */
+    @Override // com.google.android.gms.tasks.SuccessContinuation
+    public final Task k(Object obj) {
+        switch (this.a) {
+            case 26: {
+                ConfigFetchHandler.FetchResponse fetchResponse = (ConfigFetchHandler.FetchResponse) this.b;
+                ConfigContainer configContainer = (ConfigContainer) obj;
+                int[] fetchValues = ConfigFetchHandler.k;
+                return Tasks.e(fetchResponse);
+            }
+            default: {
+                HttpURLConnection httpURLConnection = (HttpURLConnection) this.b;
+                InstallationTokenResult installationTokenResult = (InstallationTokenResult) obj;
+                int[] realtimeValues = ConfigRealtimeHttpClient.p;
+                // The installation token must be set before the connection opens.
+                // HttpURLConnection rejects request properties once it is connected.
+                httpURLConnection.setRequestProperty("X-Goog-Firebase-Installations-Auth", installationTokenResult.a());
+                return Tasks.e(null);
+            }
+        }
+    }
+
+    /**
+     * Case 24 finishes sending one crash report and returns whether it was sent. The default case
+     * only releases a waiter.
+     */
+    @Override // com.google.android.gms.tasks.Continuation
+    public final Object l(Task task) {
+        switch (this.a) {
+            case 24: {
+                SessionReportingCoordinator coordinator = (SessionReportingCoordinator) this.b;
+                coordinator.getClass();
+                boolean successful = task.o();
+                Logger logger = Logger.b;
+                boolean handled;
+                if (successful) {
+                    CrashlyticsReportWithSessionId crashlyticsReportWithSessionId = (CrashlyticsReportWithSessionId) task.l();
+                    crashlyticsReportWithSessionId.c();
+                    logger.a(3);
+                    File reportFile = crashlyticsReportWithSessionId.b();
+                    // The report file is deleted only after a successful send. A failed delete is
+                    // logged at level 5 and still counts as handled.
+                    if (reportFile.delete()) {
+                        reportFile.getPath();
+                        logger.a(3);
+                    } else {
+                        reportFile.getPath();
+                        logger.a(5);
+                    }
+                    handled = true;
+                } else {
+                    // A failed task keeps its report file and yields false.
+                    task.k();
+                    logger.a(5);
+                    handled = false;
+                }
+                return handled;
+            }
+            default: {
+                CountDownLatch latch = (CountDownLatch) this.b;
+                ExecutorService executorService = Utils.a;
+                // The latch is counted down whether the task succeeded or failed, so a waiter
+                // never blocks on a failure.
+                latch.countDown();
+                return null;
+            }
+        }
+    }
+
+    /**
+     * Writes a report file only when the gate is enabled. Nothing is written when content or
+     * metadata is missing, and failures are ignored.
+     */
+    @Override
+    public final void m(boolean enabled) {
+        String serverVersion = (String) this.b;
+        int state = FeatureGate.state;
+        if (enabled) {
+            try {
+                ReportData reportData = new ReportData(serverVersion);
+                if (reportData.content != null && reportData.metadata != null) {
+                    FileStore.writeFile(reportData.fileName, reportData.toString());
+                }
+            } catch (Exception ignored) {
+            }
+        }
+    }
+}

@@ -1,0 +1,96 @@
+package com.torreza.flashalert.ledflash.base;
+
+import app.util.DragHelperCallback;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.res.Configuration;
+
+import androidx.appcompat.widget.VectorEnabledTintResources;
+
+import com.adjust.sdk.Adjust;
+import com.adjust.sdk.AdjustConfig;
+import com.torreza.flashalert.ledflash.R;
+import com.torreza.flashalert.ledflash.ad.AppOpenManagerUtil;
+import com.google.firebase.FirebaseApp;
+
+import multidex.DexApplication;
+import multidex.DexInstaller;
+
+import compat.CompatDelegate;
+import compat.DelegateState;
+
+import prefs.AppPrefs;
+
+import java.util.Locale;
+
+import app.core.AdjustLifecycleCallbacks;
+
+/**
+ * An Application singleton class.
+ */
+
+public final class BaseApplication extends DexApplication {
+    public static BaseApplication instance;
+    public AppOpenManagerUtil appOpenManagerUtil;
+    @Override
+    public void attachBaseContext(Context base) {
+        DragHelperCallback.checkParameterNotNull(base, "base");
+        String defaultLanguage = Locale.getDefault().getLanguage();
+        DragHelperCallback.checkNotNullWithSuffix(defaultLanguage, "getDefault().language");
+        // attachBaseContext runs before onCreate, so the preferences are opened here from the raw
+        // base context. Mode 0 is MODE_PRIVATE.
+        if (AppPrefs.preferences == null) {
+            AppPrefs.preferences = base.getSharedPreferences("config", 0);
+        }
+        SharedPreferences preferences = AppPrefs.preferences;
+        String language;
+        if (preferences != null) {
+            // With no saved choice, the device language is used.
+            language = preferences.getString("language", defaultLanguage);
+        } else {
+            language = null;
+        }
+        DragHelperCallback.checkNotNull(language);
+        // The locale is set both as the process default and on a configuration context, so
+        // resources and layout direction follow the chosen language.
+        Locale locale = new Locale(language);
+        Locale.setDefault(locale);
+        Configuration configuration = base.getResources().getConfiguration();
+        configuration.setLocale(locale);
+        configuration.setLayoutDirection(locale);
+        Context context = base.createConfigurationContext(configuration);
+        DragHelperCallback.checkNotNullWithSuffix(context, "context.createConfigurationContext(configuration)");
+        // The parent must receive the localized context, or application resources keep the device
+        // locale.
+        super.attachBaseContext(context);
+        DexInstaller.install(this);
+    }
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        // Firebase must be ready before AppOpenManagerUtil, whose callbacks read
+        // FirebaseRemoteConfig.
+        FirebaseApp.initializeApp(this);
+        // Reading the static field makes sure CompatDelegate is initialized.
+        DelegateState delegateState = CompatDelegate.state;
+        VectorEnabledTintResources.setCompatVectorFromResourcesEnabled(true);
+        appOpenManagerUtil = new AppOpenManagerUtil(this);
+
+        String yourAppToken = getString(R.string.adjust_token);
+        DragHelperCallback.checkNotNullWithSuffix(yourAppToken, "getString(R.string.adjust_token)");
+        // Attribution is always sent to the production environment.
+        String environment = AdjustConfig.ENVIRONMENT_PRODUCTION;
+
+        AdjustConfig config = new AdjustConfig(this, yourAppToken, environment);
+        Adjust.onCreate(config);
+
+        // Registered after Adjust.onCreate, so the callbacks run against a configured SDK.
+        registerActivityLifecycleCallbacks(new AdjustLifecycleCallbacks());
+    }
+    @Override
+    public void onTrimMemory(int level) {
+        super.onTrimMemory(level);
+    }
+}

@@ -1,0 +1,119 @@
+package notification.listeners;
+
+import android.app.Dialog;
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.Toast;
+
+import app.core.BaseAdActivity;
+import app.util.DragHelperCallback;
+import app.util.Utils2;
+
+import colors.ColorCompat;
+
+import com.torreza.flashalert.ledflash.R;
+import com.torreza.flashalert.ledflash.base.BaseApplication;
+import com.torreza.flashalert.ledflash.ui.notification.NotificationActivity;
+
+import compat.GetStartBinding;
+
+import databinding.ActivityNotificationBinding;
+
+import prefs.AppPrefs;
+
+/**
+ * Click handler for NotificationActivity. Type 0 toggles test blinking, 1 shows the dialog, 2
+ * records a review, and any other value opens app selection.
+ */
+public final class NotificationClickListener implements View.OnClickListener {
+    // Selects which click action onClick performs
+    public final int type;
+
+    public final NotificationActivity activity;
+
+    public NotificationClickListener(NotificationActivity notificationActivity, int i) {
+        this.type = i;
+        this.activity = notificationActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.type;
+        NotificationActivity activity = this.activity;
+
+        switch (i) {
+        case 0:
+            int obj = NotificationActivity.DEFAULT_VALUE;
+            DragHelperCallback.checkParameterNotNull(activity, "this$0");
+            // This is a toggle on the blinking flag. The first click starts blinking and shows the
+            // stop label as light text on white. The next click clears the flag, turns the torch
+            // off and restores the test label.
+            if (!activity.blinking) {
+                activity.startBlinking();
+                Object lock = GetStartBinding.lock;
+                int i2 = ColorCompat.getColor(activity, R.color.color_white);
+                ((ActivityNotificationBinding) activity.getBinding()).btnTest.setBackgroundColor(i2);
+                int i3 = ColorCompat.getColor(activity, R.color.color_text_light);
+                ((ActivityNotificationBinding) activity.getBinding()).btnTest.setTextColor(i3);
+                ((ActivityNotificationBinding) activity.getBinding()).btnTest.setText(activity.getString(R.string.string_home_flash_stop));
+                return;
+            }
+            activity.blinking = false;
+            activity.turnTorchOff();
+            Object lock = GetStartBinding.lock;
+            int i4 = ColorCompat.getColor(activity, R.color.color_bg_text_test);
+            ((ActivityNotificationBinding) activity.getBinding()).btnTest.setBackgroundColor(i4);
+            int i5 = ColorCompat.getColor(activity, R.color.color_white);
+            ((ActivityNotificationBinding) activity.getBinding()).btnTest.setTextColor(i5);
+            ((ActivityNotificationBinding) activity.getBinding()).btnTest.setText(activity.getString(R.string.string_home_flash_test));
+            return;
+        case 1:
+            int obj2 = NotificationActivity.DEFAULT_VALUE;
+            DragHelperCallback.checkParameterNotNull(activity, "this$0");
+            // A null dialog is skipped. A failure to show it is caught after firing the event, so
+            // the click does not throw.
+            try {
+                Dialog d = activity.dialog;
+                if (d != null) {
+                    d.show();
+                }
+            } catch (Exception localException) {
+                BaseAdActivity.DEFAULT_SPACING.notifyEvent();
+                String message = localException.getMessage();
+            }
+            return;
+        case 2:
+            int obj3 = NotificationActivity.DEFAULT_VALUE;
+            DragHelperCallback.checkParameterNotNull(activity, "this$0");
+            // Preferences are created lazily under "flash_setting" and kept in AppPrefs for later
+            // callers.
+            if (AppPrefs.preferences == null) {
+                BaseApplication app = BaseApplication.instance;
+                AppPrefs.preferences = Utils2.prefsFor("flash_setting", 0);
+            }
+            SharedPreferences preferences = AppPrefs.preferences;
+            SharedPreferences.Editor editor = null;
+            // With no preferences or no editor the write is skipped silently, but the toast and
+            // hiding still happen.
+            if (preferences != null) {
+                editor = preferences.edit();
+            }
+            if (editor != null) {
+                editor.putInt("user_review_first", 1);
+            }
+            if (editor != null) {
+                editor.apply();
+            }
+            // Duration 0 is Toast.LENGTH_SHORT; visibility 8 below is View.GONE.
+            Toast toast = Toast.makeText(activity, activity.getString(R.string.string_review_case_4_title), 0);
+            toast.show();
+            ((ActivityNotificationBinding) activity.getBinding()).layoutReview.setVisibility(8);
+            return;
+        default:
+            int obj4 = NotificationActivity.DEFAULT_VALUE;
+            DragHelperCallback.checkParameterNotNull(activity, "this$0");
+            // Type 1 falls into NotificationTask's default branch, which opens SelectAppActivity.
+            activity.runAction(new NotificationTask(activity, 1));
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package notification.listeners;
+
+import actions.SettingAction;
+
+import android.content.Intent;
+
+import app.core.BaseAdActivity;
+import app.util.DragHelperCallback;
+
+import com.torreza.flashalert.ledflash.ui.notification.NotificationActivity;
+import com.torreza.flashalert.ledflash.ui.selectapp.SelectAppActivity;
+
+/**
+ * Deferred action for NotificationActivity. Type 0 closes the screen; any other type marks the
+ * review as shown and opens app selection.
+ */
+public final class NotificationTask implements SettingAction {
+    // Selects which action run() performs
+    public final int type;
+
+    public final NotificationActivity activity;
+
+    public NotificationTask(NotificationActivity notificationActivity, int i) {
+        this.type = i;
+        this.activity = notificationActivity;
+    }
+
+    @Override
+    public final void run() {
+        int i = this.type;
+        NotificationActivity activity = this.activity;
+
+        switch (i) {
+        case 0:
+            int obj = NotificationActivity.DEFAULT_VALUE;
+            DragHelperCallback.checkParameterNotNull(activity, "this$0");
+            BaseAdActivity.DEFAULT_SPACING.notifyEvent();
+            // The event is fired before finish, while the activity is still running.
+            activity.finish();
+            return;
+        default:
+            int obj2 = NotificationActivity.DEFAULT_VALUE;
+            DragHelperCallback.checkParameterNotNull(activity, "this$0");
+            // Set before the new screen is started.
+            activity.reviewShown = true;
+            Intent intent = new Intent(activity, SelectAppActivity.class);
+            activity.startActivity(intent);
+            return;
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package ui.home
+
+import androidx.fragment.app.j_2
+import androidx.lifecycle.j0_2
+import androidx.lifecycle.k0_2
+import app.permission.PermissionHelper
+import com.torreza.flashalert.ledflash.ui.MainActivity
+
+/**
+ * Hides loading, then requests the permissions with request code 100 when the host is
+ * MainActivity.
+ */
+class PermissionRequest(val loading: LoadingController, val fragment: HomeFragment, val permissions: Array<String>) :
+    Function0<Unit> {
+    public override fun invoke() {
+        loading.setLoading(false, false)
+        // Other hosts only get the loading hidden.
+        fragment.baseActivity.let { activity_ ->
+            if (activity_ is MainActivity) {
+                val activity = activity_ as MainActivity
+                val block = k0_2(5, fragment)
+                with(activity) {
+                    // Stored on the activity before any request is made.
+                    val helper = PermissionHelper(this, permissions, 100)
+                    permissionHelper = helper
+                    helper.apply {
+                        onGranted = j_2(3, activity)
+                        lifecycle = j0_2.d
+                        request()
+                    }
+                    // Requested a second time once the denial callback is attached
+                    permissionHelper?.apply {
+                        onDenied = k0_2(4, block)
+                        request()
+                    }
+                }
+            }
+        }
+    }
+}
