@@ -86,7 +86,7 @@ class k0_2(
                             val activity2 = c as MainActivity
                             val dialog2: Dialog? = activity2.promptDialog
                             if (dialog2 != null && !activity2.isFinishing) {
-                                activity2.prepareDialog()
+                                activity2.dismissLoading()
                                 dialog2.show()
                             }
                         } catch (e: Exception) {

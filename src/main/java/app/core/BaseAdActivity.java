@@ -10,6 +10,7 @@ import android.os.SystemClock;
 import android.view.Window;
 import android.widget.FrameLayout;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.torreza.flashalert.ledflash.R;
@@ -22,18 +23,15 @@ import ads.AdTimer;
 import ads.SettingAction;
 import clicks.ShareClickListener;
 import result.contracts.IntentPassthroughContract;
-import dialog.AlertBuilder;
-import dialog.AlertParams;
-import dialog.AppAlertDialog;
 import dialog.DelayedRunnable;
 import gate.AdGate;
 import prefs.AppPrefs;
 import app.rate.StatusDialog;
-import share.ShareAction;
+import app.share.ShareAction;
 import shared.ActionRegistry;
 import support.ActivityHelper;
 import app.util.DragHelperCallback;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import java.util.Locale;
 
@@ -41,13 +39,13 @@ import java.util.Locale;
  * Base for screens with a banner, loading and exit dialogs, and a saved-language locale.
  * Subclasses supply the binding and the init hooks, which onCreate calls in a fixed order.
  */
-public abstract class BaseAdActivity extends AppCompatActivity {
+public abstract class BaseAdActivity<B extends ViewBinding> extends AppCompatActivity {
     public static final ActionRegistry DEFAULT_SPACING = new ActionRegistry(16, 0);
     public AdView adView;
     public StatusDialog loadingDialog;
     public StatusDialog exitDialog;
     public FirebaseAnalytics analytics;
-    public ViewBinding binding;
+    public B binding;
     public final ActivityHelper helper = new ActivityHelper(this, new IntentPassthroughContract());
 
     public static boolean isNativeAdsEnabled() {
@@ -106,22 +104,17 @@ public abstract class BaseAdActivity extends AppCompatActivity {
      * of its own.
      */
     public final void showConfirmDialog(String title, String message, ShareAction shareAction) {
-        AlertBuilder alertBuilder = new AlertBuilder(this);
-        AlertParams alertParams = (AlertParams) alertBuilder.params;
-        alertParams.iconId = R.mipmap.ic_launcher;
-        alertParams.title = title;
-        alertParams.message = message;
+        AlertDialog.Builder alertBuilder = new AlertDialog.Builder(this);
+        alertBuilder.setIcon(R.mipmap.ic_launcher);
+        alertBuilder.setTitle(title);
+        alertBuilder.setMessage(message);
         String string = getString(android.R.string.yes);
         ShareClickListener shareClickListener = new ShareClickListener(shareAction, 1);
-        AlertParams positiveParams = (AlertParams) alertBuilder.params;
-        positiveParams.positiveButtonText = string;
-        positiveParams.positiveButtonListener = shareClickListener;
+        alertBuilder.setPositiveButton(string, shareClickListener);
         String cancelText = getString(android.R.string.cancel);
-        AlertParams negativeParams = (AlertParams) alertBuilder.params;
-        negativeParams.negativeButtonText = cancelText;
-        negativeParams.negativeButtonListener = null;
-        negativeParams.onDismissListener = new DismissListener();
-        AppAlertDialog create = alertBuilder.create();
+        alertBuilder.setNegativeButton(cancelText, null);
+        alertBuilder.setOnDismissListener(new DismissListener());
+        AlertDialog create = alertBuilder.create();
         // Set before show() so it fires on the first display.
         create.setOnShowListener(new AlertShowListener(create, this));
         // The animation is applied only when the dialog has a window.
@@ -171,11 +164,11 @@ public abstract class BaseAdActivity extends AppCompatActivity {
             FirebaseAnalytics instance = FirebaseAnalytics.getInstance(this);
             this.analytics = instance;
             if (instance != null) {
-                instance.a.e(Boolean.TRUE);
+                instance.setAnalyticsCollectionEnabled(true);
             }
             FirebaseAnalytics firebaseAnalytics = this.analytics;
             if (firebaseAnalytics != null) {
-                firebaseAnalytics.a.f();
+                firebaseAnalytics.resetAnalyticsData();
             }
         }
         // Both dialogs are non-cancelable, so back and outside taps cannot close them; only code
@@ -229,7 +222,7 @@ public abstract class BaseAdActivity extends AppCompatActivity {
             if (adView != null) {
                 if (AdGate.isEnabled(this)) {
                     AdRequest.Builder builder = new AdRequest.Builder();
-                    adView.loadAd(new AdRequest(builder));
+                    adView.loadAd(builder.build());
                     adView.setAdListener(new AdStateListener(this, 0));
                 } else {
                     FrameLayout frameLayout = (FrameLayout) findViewById(R.id.mViewAds);
@@ -249,7 +242,7 @@ public abstract class BaseAdActivity extends AppCompatActivity {
         eventParams.putString("item_name", getClass().getSimpleName());
         FirebaseAnalytics firebaseAnalytics = this.analytics;
         if (firebaseAnalytics != null) {
-            firebaseAnalytics.a.i(null, "select_content", eventParams, false);
+            firebaseAnalytics.logEvent("select_content", eventParams);
         }
     }
 
@@ -257,7 +250,7 @@ public abstract class BaseAdActivity extends AppCompatActivity {
     public void onDestroy() {
         AdView adView = this.adView;
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         // Both dialogs are closed before the activity is destroyed, since a dialog still showing
         // then leaks its window.
@@ -274,7 +267,7 @@ public abstract class BaseAdActivity extends AppCompatActivity {
     public void onPause() {
         AdView adView = this.adView;
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -283,18 +276,18 @@ public abstract class BaseAdActivity extends AppCompatActivity {
     public void onResume() {
         AdView adView = this.adView;
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
         super.onResume();
     }
 
-    public abstract ViewBinding createBinding();
+    public abstract B createBinding();
 
     /**
      * Throws if called before onCreate has stored the binding.
      */
-    public final ViewBinding getBinding() {
-        ViewBinding viewBinding = this.binding;
+    public final B getBinding() {
+        B viewBinding = this.binding;
         if (viewBinding != null) {
             return viewBinding;
         }

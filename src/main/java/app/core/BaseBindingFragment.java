@@ -12,17 +12,17 @@ import androidx.fragment.app.FragmentActivity;
 
 import shared.ActionRegistry;
 import app.util.DragHelperCallback;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * Inflates a view binding, then runs initViews, bindView and initData once the view exists. F()
- * drops the binding and E() drops the host activity reference.
+ * Inflates a view binding, then runs initViews, bindView and initData once the view exists.
+ * onDestroyView() drops the binding and onDetach() drops the host activity reference.
  */
 public abstract class BaseBindingFragment<B extends ViewBinding> extends Fragment {
     public static final ActionRegistry DEFAULT_SPACING = new ActionRegistry(18, 0);
 
     public FragmentActivity hostActivity;
-    public ViewBinding binding;
+    public B binding;
     public BaseAdActivity baseActivity;
 
     @Override
@@ -36,11 +36,11 @@ public abstract class BaseBindingFragment<B extends ViewBinding> extends Fragmen
     }
 
     @Override
-    public final void C(Bundle bundle) {
-        super.C(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // The host must be an AppCompatActivity; any other host throws here.
-        if (m() instanceof AppCompatActivity) {
-            this.hostActivity = m();
+        if (getActivity() instanceof AppCompatActivity) {
+            this.hostActivity = getActivity();
             return;
         }
         throw new RuntimeException("Please implement " + BaseBindingFragment.class.getSimpleName());
@@ -51,25 +51,25 @@ public abstract class BaseBindingFragment<B extends ViewBinding> extends Fragmen
         DragHelperCallback.checkParameterNotNull(layoutInflater, "inflater");
         // A null container throws, so this fragment cannot be inflated without a parent view.
         DragHelperCallback.checkNotNull(viewGroup);
-        ViewBinding inflateBinding = inflateBinding(layoutInflater, viewGroup);
+        B inflateBinding = inflateBinding(layoutInflater, viewGroup);
         this.binding = inflateBinding;
         DragHelperCallback.checkNotNull(inflateBinding);
         return inflateBinding.getRoot();
     }
 
     @Override
-    public final void E() {
-        this.V = true;
+    public final void onDetach() {
+        super.onDetach();
         this.hostActivity = null;
     }
 
     @Override
-    public void F() {
-        this.V = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         this.binding = null;
     }
 
-    public abstract ViewBinding inflateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup);
+    public abstract B inflateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup);
 
     public abstract void initViews();
 

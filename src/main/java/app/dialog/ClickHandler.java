@@ -138,7 +138,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 6: {
                 BaseAdActivity activity = (PermissionActivity) o;
                 Checks.checkNotNull(activity, "this$0");
-                activity.continueWith(new a_2(14, activity));
+                activity.showInterstitialAd(new a_2(14, activity));
                 return;
             }
             case 7: {
@@ -148,7 +148,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // The dialog is shown only while the activity is not finishing, so no window opens
                 // for an activity that is going away.
                 if (loadingDialog != null && !activity.isFinishing()) {
-                    activity.prepareDialog();
+                    activity.dismissLoading();
                     loadingDialog.show();
                 }
                 TaskQueue taskQueue = activity.taskQueue;
@@ -174,10 +174,10 @@ public final class ClickHandler implements View.OnClickListener {
                     int currentItem = pager.getCurrentItem();
                     // On the last page continue, otherwise move to the next page.
                     if (currentItem == activity.pages.size() - 1) {
-                        activity.continueWith(new a_2(16, activity));
+                        activity.showInterstitialAd(new a_2(16, activity));
                     } else {
                         currentItem++;
-                        pager.b(currentItem);
+                        pager.setCurrentItem(currentItem);
                     }
                 }
                 return;

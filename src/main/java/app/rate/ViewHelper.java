@@ -286,7 +286,7 @@ public final class ViewHelper implements NativeAdListener, p1_2, OnItemSelectedL
                 // The whole list entry goes in as the "detail" extra, so its type must be one
                 // putExtra accepts.
                 intent.putExtra("detail", ((GuideFragment) obj).guideItems.get(position));
-                ((GuideFragment) obj).Y(intent);
+                ((GuideFragment) obj).startActivity(intent);
                 return;
 
             case 1:

@@ -48,7 +48,7 @@ public final class SettingClickListener implements View.OnClickListener {
                 // With no host activity the tap does nothing; otherwise SettingItemAction 0 is
                 // handed over as the step to run after the ad.
                 if (baseActivity != null) {
-                    baseActivity.showAdsThenNavigate(new SettingItemAction(settingFragment, 0));
+                    baseActivity.showInterstitialAd(new SettingItemAction(settingFragment, 0));
                 }
                 return;
             }
@@ -58,7 +58,7 @@ public final class SettingClickListener implements View.OnClickListener {
                 // Same as the advanced setting row, but passes SettingItemAction 1, which opens
                 // the language screen.
                 if (baseActivity != null) {
-                    baseActivity.showAdsThenNavigate(new SettingItemAction(settingFragment, 1));
+                    baseActivity.showInterstitialAd(new SettingItemAction(settingFragment, 1));
                 }
                 return;
             }

@@ -113,7 +113,7 @@ public final class NotificationClickListener implements View.OnClickListener {
             int obj4 = NotificationActivity.DEFAULT_VALUE;
             DragHelperCallback.checkParameterNotNull(activity, "this$0");
             // Type 1 falls into NotificationTask's default branch, which opens SelectAppActivity.
-            activity.runAction(new NotificationTask(activity, 1));
+            activity.showInterstitialAd(new NotificationTask(activity, 1));
         }
     }
 }

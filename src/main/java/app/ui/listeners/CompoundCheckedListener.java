@@ -64,7 +64,7 @@ public final class CompoundCheckedListener implements CompoundButton.OnCheckedCh
                     // showing a window for a closing activity fails. The delayed task is posted
                     // either way.
                     if (dialog != null && !incomingActivity.isFinishing()) {
-                        incomingActivity.prepareDialog();
+                        incomingActivity.dismissLoading();
                         dialog.show();
                     }
                     new Handler(Looper.getMainLooper())

@@ -6,14 +6,20 @@ import android.content.SharedPreferences;
 import android.graphics.Canvas;
 import android.view.View;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.core.content.ContextCompat;
+
 import androidx.fragment.app.n1_2;
 
 import app.core.BaseAdActivity;
 import app.core.PendingCallback;
+import app.rate.RateDialog;
 import app.dialog.ToggleListener;
 import app.util.DragHelperCallback;
 import app.util.Utils2;
 
+import com.torreza.flashalert.ledflash.R;
 import com.torreza.flashalert.ledflash.base.BaseApplication;
 import com.torreza.flashalert.ledflash.ui.MainActivity;
 import com.torreza.flashalert.ledflash.ui.advancesetting.AdvanceSettingActivity;
@@ -25,6 +31,7 @@ import com.torreza.flashalert.ledflash.ui.notification.NotificationActivity;
 import com.torreza.flashalert.ledflash.ui.permission.PermissionActivity;
 import com.torreza.flashalert.ledflash.ui.sms.SMSActivity;
 import com.torreza.flashalert.ledflash.ui.tutorial.TutorialActivity;
+import com.torreza.flashalert.ledflash.widget.RatingBar;
 import com.google.android.datatransport.runtime.TransportContext;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer;
@@ -85,9 +92,9 @@ import safety.SafeGuard;
 
 import screens.ResultFragment;
 
-import settings.SettingAction;
+import ads.SettingAction;
 
-import storage.AppPrefs;
+import prefs.AppPrefs;
 import storage.FileStore;
 
 import text.StringUtils;
@@ -119,9 +126,9 @@ import org.json.JSONObject;
  * captured target. Each interface method casts b to the type that its case expects, so a value of
  * a paired with the wrong b fails with ClassCastException.
  */
-public final class a_2 implements ComponentFactory, CompletionListener, ToggleListener, FileCallback, androidx.activity.result.b_2,
+public final class a_2 implements ComponentFactory, CompletionListener, ToggleListener, FileCallback, ActivityResultCallback,
         ConsentInformation.OnConsentInfoUpdateFailureListener, SettingAction, DismissListener, SynchronizationGuard.CriticalSection,
-        ViewCommand, CanvasCompat.CanvasOperation, Deferred.DeferredHandler, Continuation, SuccessContinuation {
+        ViewCommand, CanvasCompat.CanvasOperation, Deferred.DeferredHandler, Continuation, SuccessContinuation, RatingBar.OnRatingChangedListener {
     public final int a;
     public final Object b;
 
@@ -172,11 +179,11 @@ public final class a_2 implements ComponentFactory, CompletionListener, ToggleLi
      * closing is recorded while the activity still exists.
      */
     @Override
-    public final void b() {
+    public final void onComplete() {
         switch (this.a) {
             case 7: {
                 SettingAction action = (SettingAction) this.b;
-                action.b();
+                action.onComplete();
                 break;
             }
             case 10: {
@@ -197,7 +204,7 @@ public final class a_2 implements ComponentFactory, CompletionListener, ToggleLi
             }
             case 12: {
                 IncomingActivity activity = (IncomingActivity) this.b;
-                int i3 = IncomingActivity.INITIAL_STATE;
+                int i3 = IncomingActivity.INITIAL_VALUE;
                 DragHelperCallback.checkParameterNotNull(activity, "this$0");
                 BaseAdActivity.DEFAULT_SPACING.onScreenClosed();
                 activity.finish();
@@ -249,7 +256,7 @@ public final class a_2 implements ComponentFactory, CompletionListener, ToggleLi
      * case routes it through the HomeAction held by the CallbackHolder.
      */
     @Override
-    public final void c(Object obj) {
+    public final void onActivityResult(Object obj) {
         switch (this.a) {
             case 5: {
                 l_2 function = (l_2) this.b;
@@ -272,7 +279,7 @@ public final class a_2 implements ComponentFactory, CompletionListener, ToggleLi
                     // SMS.
                     switch (kind) {
                         case 1: {
-                            androidx.activity.result.a_2 it = (androidx.activity.result.a_2) obj;
+                            ActivityResult it = (ActivityResult) obj;
                             int i3 = HomeFragment.DEFAULT_VALUE;
                             DragHelperCallback.checkParameterNotNull(homeFragment, "this$0");
                             DragHelperCallback.checkParameterNotNull(context, "$it1");
@@ -294,12 +301,12 @@ public final class a_2 implements ComponentFactory, CompletionListener, ToggleLi
                                 if (editor != null) {
                                     editor.apply();
                                 }
-                                homeFragment.Y(new Intent(homeFragment.R(), (Class<?>) NotificationActivity.class));
+                                homeFragment.startActivity(new Intent(homeFragment.requireContext(), (Class<?>) NotificationActivity.class));
                             }
                             break;
                         }
                         default: {
-                            androidx.activity.result.a_2 it2 = (androidx.activity.result.a_2) obj;
+                            ActivityResult it2 = (ActivityResult) obj;
                             int i4 = HomeFragment.DEFAULT_VALUE;
                             DragHelperCallback.checkParameterNotNull(homeFragment, "this$0");
                             DragHelperCallback.checkParameterNotNull(context, "$it1");
@@ -316,7 +323,7 @@ public final class a_2 implements ComponentFactory, CompletionListener, ToggleLi
                                 if (editor != null) {
                                     editor.apply();
                                 }
-                                homeFragment.Y(new Intent(homeFragment.R(), (Class<?>) SMSActivity.class));
+                                homeFragment.startActivity(new Intent(homeFragment.requireContext(), (Class<?>) SMSActivity.class));
                             }
                             break;
                         }
@@ -559,8 +566,36 @@ public final class a_2 implements ComponentFactory, CompletionListener, ToggleLi
     }
 
     @Override // com.google.android.ump.ConsentInformation.OnConsentInfoUpdateFailureListener
-    public final void i(FormError formError) {
+    public final void onConsentInfoUpdateFailure(FormError formError) {
         ((ConsentErrorHandler) this.b).onError(formError);
+    }
+
+    /**
+     * Case 9: a new rating in RateDialog. With no star the rate button stays unselected and gray;
+     * one to three stars lead to the feedback e-mail and four or five to the store, and the
+     * emoji, title and tip tell which, the shine showing only for four or five.
+     */
+    @Override
+    public final void onRatingChanged(RatingBar ratingBar, float rating) {
+        RateDialog dialog = (RateDialog) this.b;
+        int stars = (int) rating;
+        Context context = dialog.getContext();
+        if (dialog.rateButton != null) {
+            dialog.rateButton.setSelected(stars != 0);
+            dialog.rateButton.setTextColor(ContextCompat.getColor(context, stars != 0 ? R.color.color_white : R.color.color_gray));
+        }
+        if (dialog.emojiImage != null) {
+            dialog.emojiImage.setImageResource(stars == 0 ? R.drawable.ic_emoji_0 : stars < 4 ? R.drawable.ic_emoji_1 : R.drawable.ic_emoji_4);
+        }
+        if (dialog.shiningImage != null) {
+            dialog.shiningImage.setVisibility(stars < 4 ? View.INVISIBLE : View.VISIBLE);
+        }
+        if (dialog.resultTitle != null) {
+            dialog.resultTitle.setText(stars == 0 ? R.string.string_review_case_0_title : stars < 4 ? R.string.string_review_case_1_title : R.string.string_review_case_4_title);
+        }
+        if (dialog.resultTip != null) {
+            dialog.resultTip.setText(stars == 0 ? R.string.string_review_tip : stars < 4 ? R.string.string_review_send_email : R.string.string_review_case_4_tip);
+        }
     }
 
     @Override // com.google.android.material.canvas.CanvasCompat.CanvasOperation

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
 
-import androidx.appcompat.widget.VectorEnabledTintResources;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustConfig;
@@ -14,11 +14,8 @@ import com.torreza.flashalert.ledflash.R;
 import com.torreza.flashalert.ledflash.ad.AppOpenManagerUtil;
 import com.google.firebase.FirebaseApp;
 
-import multidex.DexApplication;
-import multidex.DexInstaller;
-
-import compat.CompatDelegate;
-import compat.DelegateState;
+import androidx.multidex.MultiDex;
+import androidx.multidex.MultiDexApplication;
 
 import prefs.AppPrefs;
 
@@ -30,7 +27,7 @@ import app.core.AdjustLifecycleCallbacks;
  * An Application singleton class.
  */
 
-public final class BaseApplication extends DexApplication {
+public final class BaseApplication extends MultiDexApplication {
     public static BaseApplication instance;
     public AppOpenManagerUtil appOpenManagerUtil;
     @Override
@@ -64,7 +61,7 @@ public final class BaseApplication extends DexApplication {
         // The parent must receive the localized context, or application resources keep the device
         // locale.
         super.attachBaseContext(context);
-        DexInstaller.install(this);
+        MultiDex.install(this);
     }
     @Override
     public void onCreate() {
@@ -73,9 +70,7 @@ public final class BaseApplication extends DexApplication {
         // Firebase must be ready before AppOpenManagerUtil, whose callbacks read
         // FirebaseRemoteConfig.
         FirebaseApp.initializeApp(this);
-        // Reading the static field makes sure CompatDelegate is initialized.
-        DelegateState delegateState = CompatDelegate.state;
-        VectorEnabledTintResources.setCompatVectorFromResourcesEnabled(true);
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
         appOpenManagerUtil = new AppOpenManagerUtil(this);
 
         String yourAppToken = getString(R.string.adjust_token);

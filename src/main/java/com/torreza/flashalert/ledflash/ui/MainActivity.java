@@ -14,7 +14,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.k0_2;
 
 import actionbar.ActionBarController;
@@ -125,7 +125,7 @@ public final class MainActivity extends BaseAdActivity {
             toolbar.setTitle(this.getString(R.string.app_name));
         }
 
-        ActionBarController abar = this.p();
+        ActionBarController abar = this.getSupportActionBar();
         if (abar != null) {
             abar.setDisplayHomeAsUp(false);
             abar.show();
@@ -136,7 +136,7 @@ public final class MainActivity extends BaseAdActivity {
     public final void initScreen() {
         k0_2 callback = new k0_2(3, this);
         BackPressCallback backPressCallback = new BackPressCallback(this, callback);
-        BackPressRegistry.register(this, backPressCallback);
+        getOnBackPressedDispatcher().addCallback(this, backPressCallback);
         ((ActivityMainBinding) this.getBinding()).mViewMenu.mTvTabHome.setOnClickListener(new OnTabClickListener(this, 0));
         ((ActivityMainBinding) this.getBinding()).mViewMenu.mTvTabLight.setOnClickListener(new OnTabClickListener(this, 1));
         ((ActivityMainBinding) this.getBinding()).mViewMenu.mTvTabGuide.setOnClickListener(new OnTabClickListener(this, 2));
@@ -169,7 +169,7 @@ public final class MainActivity extends BaseAdActivity {
                 HomeFragment fragment = new HomeFragment();
                 // Each fragment receives its page index and title under the keys "page" and
                 // "title". PAGE_HOME is 0, which matches this case.
-                fragment.W(BundleUtils.bundleOf(new KeyValuePair[]{new KeyValuePair("page", PAGE_HOME), new KeyValuePair("title", title)}));
+                fragment.setArguments(BundleUtils.bundleOf(new KeyValuePair[]{new KeyValuePair("page", PAGE_HOME), new KeyValuePair("title", title)}));
                 this.replaceFragment(fragment);
                 // Any non-zero remote value hides the toolbar (8 is View.GONE). Zero keeps it and
                 // shows the home title instead.
@@ -192,7 +192,7 @@ public final class MainActivity extends BaseAdActivity {
             case 1: {
                 String title = this.getString(R.string.string_home_tab_light);
                 FlashlightFragment fragment = new FlashlightFragment();
-                fragment.W(BundleUtils.bundleOf(new KeyValuePair[]{new KeyValuePair("page", 1), new KeyValuePair("title", title)}));
+                fragment.setArguments(BundleUtils.bundleOf(new KeyValuePair[]{new KeyValuePair("page", 1), new KeyValuePair("title", title)}));
                 this.replaceFragment(fragment);
                 Toolbar toolbar = this.toolbar;
                 if (toolbar != null) {
@@ -206,7 +206,7 @@ public final class MainActivity extends BaseAdActivity {
             case 2: {
                 String title = this.getString(R.string.string_home_tab_guide);
                 GuideFragment fragment = new GuideFragment();
-                fragment.W(BundleUtils.bundleOf(new KeyValuePair[]{new KeyValuePair("page", 2), new KeyValuePair("title", title)}));
+                fragment.setArguments(BundleUtils.bundleOf(new KeyValuePair[]{new KeyValuePair("page", 2), new KeyValuePair("title", title)}));
                 this.replaceFragment(fragment);
                 Toolbar toolbar = this.toolbar;
                 if (toolbar != null) {
@@ -221,7 +221,7 @@ public final class MainActivity extends BaseAdActivity {
                 String title = this.getString(R.string.string_home_tab_setting);
                 int index = 3;
                 SettingFragment fragment = new SettingFragment();
-                fragment.W(BundleUtils.bundleOf(new KeyValuePair[]{new KeyValuePair("page", index), new KeyValuePair("title", title)}));
+                fragment.setArguments(BundleUtils.bundleOf(new KeyValuePair[]{new KeyValuePair("page", index), new KeyValuePair("title", title)}));
                 this.replaceFragment(fragment);
                 Toolbar toolbar = this.toolbar;
                 if (toolbar != null) {
@@ -243,19 +243,18 @@ public final class MainActivity extends BaseAdActivity {
 
     /**
      * The current fragment in R.id.mFmContent is swapped out. Nothing happens while the activity
-     * is finishing or while the manager's H flag is set.
+     * is finishing or once the manager is destroyed.
      */
     public final void replaceFragment(BaseBindingFragment fragment) {
         try {
             FragmentManager fragmentManager = this.getSupportFragmentManager();
-            if (!this.isFinishing() && !fragmentManager.H) {
-                a_2 fragmentTransaction = new a_2(fragmentManager);
-                fragmentTransaction.f(R.id.mFmContent, fragment, null, 2);
-                fragmentTransaction.d(true);
+            if (!this.isFinishing() && !fragmentManager.isDestroyed()) {
+                FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                fragmentTransaction.replace(R.id.mFmContent, fragment, null);
+                fragmentTransaction.commitAllowingStateLoss();
                 // Run the pending transaction right away
                 FragmentManager currentManager = this.getSupportFragmentManager();
-                currentManager.x(true);
-                currentManager.D();
+                currentManager.executePendingTransactions();
             }
         } catch (IllegalStateException exception) {
             BaseAdActivity.DEFAULT_SPACING.getTag();

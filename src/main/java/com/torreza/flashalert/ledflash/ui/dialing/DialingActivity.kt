@@ -117,7 +117,7 @@ class DialingActivity : BaseAdActivity<ActivityDialingBinding>()  {
     }
 
     override fun onResume() {
-        binding.mViewAnim.b()
+        binding.mViewAnim.resumeAnimation()
         flashTimer?.let { timer ->
             timer.view = binding.mViewAccept
             timer.isRunning = true

@@ -102,7 +102,7 @@ class IncomingActivity : BaseAdActivity<IncomingBinding>() {
         if (rateFirst == 1) {
             binding.viewRate.visibility = View.GONE
         }
-        if (isNativeAdsEnabled) {
+        if (isNativeAdsEnabled()) {
             adContainer?.removeAllViews()
             val nativeView: View =
                 if (nativeInsidePosition == 1L) layoutInflater.inflate(
@@ -157,7 +157,7 @@ class IncomingActivity : BaseAdActivity<IncomingBinding>() {
         if (menuItem.itemId == android.R.id.home) {
             // The interstitial is skipped once the rating succeeded or when back interstitials are
             // disabled; every menu item is reported as handled.
-            if (isRateSuccessful || !isInterBackActivityEnabled) {
+            if (isRateSuccessful || !isInterBackActivityEnabled()) {
                 BaseAdActivity.tag
                 finish()
             } else {

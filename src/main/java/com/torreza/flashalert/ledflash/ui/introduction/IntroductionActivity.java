@@ -26,7 +26,7 @@ import com.bumptech.glide.ToolbarHelper;
 import com.bumptech.glide.ViewBindings;
 import com.torreza.flashalert.ledflash.R;
 
-import com.google.firebase.components.DispatchingCallback;
+import com.google.firebase.components.a_2;
 
 import java.util.ArrayList;
 
@@ -68,7 +68,7 @@ public final class IntroductionActivity extends BaseAdActivity {
             // directly.
             if (!pending && BaseAdActivity.isInterBackActivityEnabled()) {
                 actionRegistry.log();
-                showInterstitialAd(new DispatchingCallback(13, this));
+                showInterstitialAd(new a_2(13, this));
             } else {
                 actionRegistry.log();
                 finish();
@@ -160,7 +160,7 @@ public final class IntroductionActivity extends BaseAdActivity {
         arrayList.add(guideDetail5);
         // The adapter gets the fully built list before it is attached.
         ItemAdapter itemAdapter = new ItemAdapter(arrayList, this, new ViewHelper(1, this), 0);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         RecyclerView recyclerView = this.recyclerView;
         // Each step checks for null on its own. Without a recyclerView the list is still built but
         // never shown.

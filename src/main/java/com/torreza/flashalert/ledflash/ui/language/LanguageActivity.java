@@ -139,7 +139,7 @@ public final class LanguageActivity extends BaseAdActivity {
         LanguageListUpdater languageListUpdater = new LanguageListUpdater(this, 0);
         // The layout manager is set before the recyclerView is configured. The throwUninitialized
         // branch only guards that order.
-        this.layoutManager = new LinearLayoutManager(1);
+        this.layoutManager = new LinearLayoutManager(this);
         // languageItems is still empty here. The task started at the end of this method gets
         // languageListUpdater.
         ItemAdapter itemAdapter = new ItemAdapter(this.languageItems, this, new ViewHelper(2, this), 1);

@@ -108,7 +108,7 @@ public final class
         );
 
         linearLayoutManager =
-            new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+            new LinearLayoutManager(this);
 
         // ItemAdapter mode 1
         ItemAdapter adapter =
@@ -147,11 +147,11 @@ public final class
             // Only a value of exactly 1 picks the medium layouts; any other value falls through to
             // the small ones.
             long nativeSize =
-                FirebaseRemoteConfig.c().d("native_language_size");
+                FirebaseRemoteConfig.getInstance().getLong("native_language_size");
 
             // The button goes above only when this is exactly 1; any other value puts it below.
             long nativePosition =
-                FirebaseRemoteConfig.c().d("native_language_position_button");
+                FirebaseRemoteConfig.getInstance().getLong("native_language_position_button");
 
             // Chọn layout native tùy config
             if (nativeSize == 1) {
@@ -210,7 +210,7 @@ public final class
                 GradientDrawable adBg = new GradientDrawable();
                 adBg.setColor(
                     Color.parseColor(
-                        FirebaseRemoteConfig.c().e("color_background_ads_language")
+                        FirebaseRemoteConfig.getInstance().getString("color_background_ads_language")
                     )
                 );
                 // GradientDrawable takes pixels, so the 12 px corners and 4 px stroke don't scale
@@ -219,7 +219,7 @@ public final class
                 adBg.setStroke(
                     4,
                     Color.parseColor(
-                        FirebaseRemoteConfig.c().e("color_stroke_ads_language")
+                        FirebaseRemoteConfig.getInstance().getString("color_stroke_ads_language")
                     )
                 );
 
@@ -343,7 +343,7 @@ public final class
 
                 // lưu prefs flag
                 if (AppPrefs.prefs == null) {
-                    BaseApplication application = BaseApplication.b;
+                    BaseApplication application = BaseApplication.instance;
                     // Prefs are created here on first use, so the write below also works when
                     // nothing has set AppPrefs.prefs yet.
                     AppPrefs.prefs =

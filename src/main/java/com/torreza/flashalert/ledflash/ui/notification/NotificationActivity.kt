@@ -115,7 +115,7 @@ class NotificationActivity : BaseAdActivity<ActivityNotificationBinding>() {
         }
 
         dialog = RateDialog(this)
-        if (isNativeAdsEnabled) {
+        if (isNativeAdsEnabled()) {
             adContainer?.apply {
                 removeAllViews()
             }
@@ -297,7 +297,7 @@ class NotificationActivity : BaseAdActivity<ActivityNotificationBinding>() {
         if (menuItem.itemId == android.R.id.home) {
             // An interstitial is shown on back only while no review has been shown in this session
             // and the back interstitial is enabled; otherwise the screen finishes directly.
-            if (!isReviewShown && isInterBackActivityEnabled) {
+            if (!isReviewShown && isInterBackActivityEnabled()) {
                 BaseAdActivity.tag
                 showInterstitialAd(
                     NotificationTask(

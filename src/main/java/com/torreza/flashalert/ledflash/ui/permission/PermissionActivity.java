@@ -252,8 +252,7 @@ public final class PermissionActivity extends BaseAdActivity {
     @Override
     public final void onPause() {
         LottieAnimationView lottieAnimationView = ((PermissionBinding) getBinding()).lottieAnimationView;
-        lottieAnimationView.y = false;
-        lottieAnimationView.u.h();
+        lottieAnimationView.pauseAnimation();
         super.onPause();
     }
 
@@ -272,6 +271,6 @@ public final class PermissionActivity extends BaseAdActivity {
         super.onResume();
         // Refreshing on every resume picks up changes the user made in system settings while away.
         refreshSwitches();
-        ((PermissionBinding) getBinding()).lottieAnimationView.b();
+        ((PermissionBinding) getBinding()).lottieAnimationView.resumeAnimation();
     }
 }

@@ -137,7 +137,7 @@ class SMSActivity : BaseAdActivity<ActivitySmsBinding>() {
 
     override fun onOptionsItemSelected(menuItem: MenuItem): Boolean {
         if (menuItem.itemId == android.R.id.home) {
-            if (!isInterBackActivityEnabled) {
+            if (!isInterBackActivityEnabled()) {
                 finish()
             } else {
                 showInterstitialAd(a_2(15, this))
@@ -250,7 +250,7 @@ class SMSActivity : BaseAdActivity<ActivitySmsBinding>() {
             blinkSeekBar?.setProgress(blink, false)
         }
         dialog = RateDialog(this)
-        if (isNativeAdsEnabled) {
+        if (isNativeAdsEnabled()) {
             // Clearing the container first keeps a second initData call from stacking ad views.
             adContainer?.removeAllViews()
             // When nativeInsidePosition is 1, the layout with the button above is used. Any other

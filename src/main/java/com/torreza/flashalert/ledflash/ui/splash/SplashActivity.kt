@@ -22,7 +22,7 @@ import com.torreza.flashalert.ledflash.base.BaseApplication
 import com.torreza.flashalert.ledflash.ui.MainActivity
 import com.torreza.flashalert.ledflash.ui.language.LanguageActivity
 import com.torreza.flashalert.ledflash.ui.language.v2.LanguageActivityV2
-import com.google.android.gms.ads.internal.client.zzej
+import com.google.android.gms.ads.MobileAds
 import com.google.android.ump.ConsentDebugSettings
 import com.google.android.ump.ConsentRequestParameters
 import com.google.firebase.FirebaseApp
@@ -37,14 +37,15 @@ import k5.AdsInitListener
 import k5.AppOpenAdCache
 import app.core.BaseAdActivity
 import l6.DeviceIdHelper
+import app.util.Utils2
 import l6.PermissionHelper
 import m5.SplashBinding
 import o0.InsetsController
 import o0.LegacyInsetsController
 import o3.AdConfig
-import o3.ImageOptions
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import q7.ImagePreloader
-import v3.CropTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 import java.util.concurrent.atomic.AtomicBoolean
@@ -91,7 +92,7 @@ class SplashActivity : BaseAdActivity<SplashBinding>() {
     fun navigateNext() {
         // Preferences are created on first use, so this works even if nothing has opened them yet.
         if (AppPrefs.preferences == null) {
-            AppPrefs.preferences = BaseApplication.sharedPreferences("config", Context.MODE_PRIVATE)
+            AppPrefs.preferences = Utils2.prefsFor("config", Context.MODE_PRIVATE)
         }
         val languageSetting = AppPrefs.preferences?.getInt("user_setting_language", 0)
         // Any value other than 1, including the default 0 when the key is absent, sends the user
@@ -127,7 +128,7 @@ class SplashActivity : BaseAdActivity<SplashBinding>() {
         val timer = AdTimer.getInstance()
         timer.activity = this
         val initListener = AdsInitListener()
-        zzej.c().d(this, initListener)
+        MobileAds.initialize(this, initListener)
         timer.loadTime = 0L
         timer.currentAd = null
         val state = timer.state as AdConfig
@@ -148,7 +149,7 @@ class SplashActivity : BaseAdActivity<SplashBinding>() {
         progressBar?.visibility = View.VISIBLE
         versionText?.visibility = View.VISIBLE
         if (AppPrefs.preferences == null) {
-            AppPrefs.preferences = BaseApplication.sharedPreferences("config", Context.MODE_PRIVATE)
+            AppPrefs.preferences = Utils2.prefsFor("config", Context.MODE_PRIVATE)
         }
         val languageSetting = AppPrefs.preferences?.getInt("user_setting_language", 0)
         // The loader runs off the main thread and gets the stored language setting.
@@ -209,13 +210,13 @@ class SplashActivity : BaseAdActivity<SplashBinding>() {
                 "file:///android_asset/guide/bg_splash.jpg"
             )
         )
-        Glide.with(BaseApplication.getInstance().applicationContext)
+        Glide.with(BaseApplication.instance.applicationContext)
             .load(Uri.parse("file:///android_asset/guide/bg_splash.jpg"))
-            .p(CropTransformation())
-            .p(CropTransformation())
-            .d(ImageOptions.DEFAULT)
-            .m()
-            .v(binding.imgContent)
+            .transform(CenterCrop())
+            .transform(CenterCrop())
+            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+            .dontAnimate()
+            .into(binding.imgContent)
 
         // Remote config is set up only when a FirebaseApp exists. Otherwise remoteConfig stays
         // null and no fetch happens.
@@ -290,7 +291,7 @@ class SplashActivity : BaseAdActivity<SplashBinding>() {
         val ccReady = this.consentHelper
         // Because startAdsFlow ignores repeat calls, reaching it here and from any other path
         // still runs the ads flow only once.
-        if (ccReady != null && ccReady.consentInformation.a()) {
+        if (ccReady != null && ccReady.consentInformation.canRequestAds()) {
             BaseAdActivity.elapsed()
             startAdsFlow()
         }

@@ -69,7 +69,7 @@ public final class TutorialActivity extends BaseAdActivity {
     public final void initScreen() {
         // While viewPager is still null, no page listener is added.
         if (viewPager != null) {
-            ((List) viewPager.c.b).add(new PageChangeListener(1, this));
+            viewPager.registerOnPageChangeCallback(new PageChangeListener(1, this));
         }
         ((TutorialBinding) getBinding()).doneText.setOnClickListener(new ClickHandler(this, 8));
     }

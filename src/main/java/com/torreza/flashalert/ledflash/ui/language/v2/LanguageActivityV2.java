@@ -115,7 +115,7 @@ public final class
         );
 
         linearLayoutManager =
-            new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+            new LinearLayoutManager(this);
 
         ItemAdapter adapter =
             new ItemAdapter(
@@ -148,10 +148,10 @@ public final class
             }
 
             long nativeSize =
-                FirebaseRemoteConfig.c().d("native_language_size");
+                FirebaseRemoteConfig.getInstance().getLong("native_language_size");
 
             long nativePosition =
-                FirebaseRemoteConfig.c().d("native_language_position_button");
+                FirebaseRemoteConfig.getInstance().getLong("native_language_position_button");
 
             // Only exactly 1 selects medium, and only exactly 1 puts the button above. Every other
             // value gives small or below.
@@ -205,7 +205,7 @@ public final class
                 GradientDrawable adBg = new GradientDrawable();
                 adBg.setColor(
                     Color.parseColor(
-                        FirebaseRemoteConfig.c().e("color_background_ads_language")
+                        FirebaseRemoteConfig.getInstance().getString("color_background_ads_language")
                     )
                 );
                 // Radius and stroke width are raw pixels, not dp.
@@ -213,7 +213,7 @@ public final class
                 adBg.setStroke(
                     4,
                     Color.parseColor(
-                        FirebaseRemoteConfig.c().e("color_stroke_ads_language")
+                        FirebaseRemoteConfig.getInstance().getString("color_stroke_ads_language")
                     )
                 );
 
@@ -271,12 +271,12 @@ public final class
         }
 
         // cấu hình action bar
-        l4.i_2 actionBar = p();
+        l4.i_2 actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.o(false);
         }
 
-        actionBar = p();
+        actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.r(false);
         }

@@ -125,7 +125,7 @@ public final class
         );
 
         linearLayoutManager =
-            new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+            new LinearLayoutManager(this);
 
         // ItemAdapter mode 2
         ItemAdapter adapter =
@@ -162,11 +162,11 @@ public final class
 
             // Only 1 selects the medium layouts; any other value gives the small ones.
             long nativeSize =
-                FirebaseRemoteConfig.c().d("native_language_size");
+                FirebaseRemoteConfig.getInstance().getLong("native_language_size");
 
             // Only 1 puts the button above; any other value puts it below.
             long nativePosition =
-                FirebaseRemoteConfig.c().d("native_language_position_button");
+                FirebaseRemoteConfig.getInstance().getLong("native_language_position_button");
 
             // chọn layout native tùy config
             if (nativeSize == 1) {
@@ -219,7 +219,7 @@ public final class
                 GradientDrawable adBg = new GradientDrawable();
                 adBg.setColor(
                     Color.parseColor(
-                        FirebaseRemoteConfig.c().e("color_background_ads_language")
+                        FirebaseRemoteConfig.getInstance().getString("color_background_ads_language")
                     )
                 );
                 // 12 and 4 are pixels, so they look smaller on dense screens.
@@ -227,7 +227,7 @@ public final class
                 adBg.setStroke(
                     4,
                     Color.parseColor(
-                        FirebaseRemoteConfig.c().e("color_stroke_ads_language")
+                        FirebaseRemoteConfig.getInstance().getString("color_stroke_ads_language")
                     )
                 );
 
@@ -346,7 +346,7 @@ public final class
 
                 // ghi prefs
                 if (AppPrefs.prefs == null) {
-                    BaseApplication application = BaseApplication.b;
+                    BaseApplication application = BaseApplication.instance;
                     // Prefs are opened on first use, so the write below doesn't depend on anything
                     // setting them earlier.
                     AppPrefs.prefs =
