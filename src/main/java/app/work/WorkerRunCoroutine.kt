@@ -1,6 +1,7 @@
 package app.work
 
 import androidx.work.CoroutineWorker
+import kotlin.coroutines.resume
 
 /**
  * Coroutine body run on behalf of a [CoroutineWorker] that would complete [input].

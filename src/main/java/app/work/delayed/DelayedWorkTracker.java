@@ -1,7 +1,7 @@
 package app.work.delayed;
 
-import app.handler.HandlerScheduler;
-import app.work.Logger;
+import androidx.work.Logger;
+import androidx.work.RunnableScheduler;
 
 import java.util.HashMap;
 
@@ -13,14 +13,14 @@ public final class DelayedWorkTracker {
 
     public static final int DEFAULT_ID = 0;
     public final GreedyScheduler scheduler;
-    public final HandlerScheduler runnableScheduler;
+    public final RunnableScheduler runnableScheduler;
     public final HashMap runnables = new HashMap();
 
     static {
         Logger.tagWithPrefix("DelayedWorkTracker");
     }
 
-    public DelayedWorkTracker(GreedyScheduler greedyScheduler, HandlerScheduler handlerScheduler) {
+    public DelayedWorkTracker(GreedyScheduler greedyScheduler, RunnableScheduler handlerScheduler) {
         this.scheduler = greedyScheduler;
         this.runnableScheduler = handlerScheduler;
     }

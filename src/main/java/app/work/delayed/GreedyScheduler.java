@@ -1,28 +1,28 @@
 package app.work.delayed;
 
 import android.content.Context;
-import android.os.Handler;
 import android.text.TextUtils;
 
-import app.handler.HandlerScheduler;
+import androidx.work.RunnableScheduler;
 import app.tasks.DispatchRunnable;
-import app.work.Configuration;
-import app.work.Constraints;
-import app.work.Logger;
-import app.work.WorkState;
+import androidx.work.Configuration;
+import androidx.work.Constraints;
+import androidx.work.Logger;
+import androidx.work.WorkInfo;
 import app.work.constraints.WorkConstraintsCallback;
 import app.work.constraints.WorkConstraintsTracker;
-import app.work.impl.ExecutionListener;
-import app.work.impl.Scheduler;
-import app.work.impl.StartStopToken;
-import app.work.impl.WorkManagerImpl;
-import app.work.model.StartStopTokens;
-import app.work.model.Trackers;
-import app.work.model.WorkGenerationalId;
-import app.work.model.WorkSpec;
-import app.work.model.WorkSpecIds;
-import app.work.utils.ProcessUtils;
-import app.work.utils.StopWorkRunnable;
+import androidx.work.impl.ExecutionListener;
+import androidx.work.impl.Scheduler;
+import androidx.work.impl.StartStopToken;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.StartStopTokens;
+import androidx.work.impl.constraints.trackers.Trackers;
+import androidx.work.impl.model.WorkGenerationalId;
+import androidx.work.impl.model.WorkSpec;
+import androidx.work.impl.model.WorkSpecKt;
+import androidx.work.impl.utils.ProcessUtils;
+import androidx.work.impl.utils.StopWorkRunnable;
+import androidx.work.impl.WorkLauncherImpl;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -56,7 +56,7 @@ public final class GreedyScheduler implements Scheduler, WorkConstraintsCallback
      */
     public final HashSet constrainedWorkSpecs = new HashSet();
 
-    public final StartStopTokens startStopTokens = new StartStopTokens(4);
+    public final StartStopTokens startStopTokens = StartStopTokens.create();
 
     public final DelayedWorkTracker delayedWorkTracker;
 
@@ -74,7 +74,7 @@ public final class GreedyScheduler implements Scheduler, WorkConstraintsCallback
         this.context = context;
         this.workManager = workManager;
         this.constraintsTracker = new WorkConstraintsTracker(trackers, this);
-        this.delayedWorkTracker = new DelayedWorkTracker(this, configuration.runnableScheduler);
+        this.delayedWorkTracker = new DelayedWorkTracker(this, configuration.getRunnableScheduler());
         this.lock = new Object();
     }
 
@@ -83,14 +83,14 @@ public final class GreedyScheduler implements Scheduler, WorkConstraintsCallback
         Boolean inProcess = this.inDefaultProcess;
         WorkManagerImpl workManager = this.workManager;
         if (inProcess == null) {
-            this.inDefaultProcess = Boolean.valueOf(ProcessUtils.isDefaultProcess(this.context, workManager.configuration));
+            this.inDefaultProcess = Boolean.valueOf(ProcessUtils.isDefaultProcess(this.context, workManager.getConfiguration()));
         }
         if (!this.inDefaultProcess.booleanValue()) {
             Logger.get().getClass();
             return;
         }
         if (!this.registeredExecutionListener) {
-            workManager.processor.addExecutionListener(this);
+            workManager.getProcessor().addExecutionListener(this);
             this.registeredExecutionListener = true;
         }
         Logger.get().getClass();
@@ -99,12 +99,12 @@ public final class GreedyScheduler implements Scheduler, WorkConstraintsCallback
             // Drops any delayed start so a cancelled spec is not started later by the handler.
             Runnable runnable = (Runnable) delayedWorkTracker.runnables.remove(workSpecId);
             if (runnable != null) {
-                ((Handler) delayedWorkTracker.runnableScheduler.handler).removeCallbacks(runnable);
+                delayedWorkTracker.runnableScheduler.cancel(runnable);
             }
         }
         // Every token held for this id is stopped, covering all of its generations.
-        for (StartStopToken token : (List<StartStopToken>) this.startStopTokens.removeAll(workSpecId)) {
-            workManager.taskExecutor.executeOnTaskThread(new StopWorkRunnable(workManager, token, false));
+        for (StartStopToken token : (List<StartStopToken>) this.startStopTokens.remove(workSpecId)) {
+            workManager.getWorkTaskExecutor().executeOnTaskThread(new StopWorkRunnable(workManager.getProcessor(), token, false));
         }
     }
 
@@ -116,26 +116,26 @@ public final class GreedyScheduler implements Scheduler, WorkConstraintsCallback
     @Override
     public final void schedule(WorkSpec... workSpecs) {
         if (this.inDefaultProcess == null) {
-            this.inDefaultProcess = Boolean.valueOf(ProcessUtils.isDefaultProcess(this.context, this.workManager.configuration));
+            this.inDefaultProcess = Boolean.valueOf(ProcessUtils.isDefaultProcess(this.context, this.workManager.getConfiguration()));
         }
         if (!this.inDefaultProcess.booleanValue()) {
             Logger.get().getClass();
             return;
         }
         if (!this.registeredExecutionListener) {
-            this.workManager.processor.addExecutionListener(this);
+            this.workManager.getProcessor().addExecutionListener(this);
             this.registeredExecutionListener = true;
         }
         HashSet constrainedSpecs = new HashSet();
         HashSet constrainedIds = new HashSet();
         for (WorkSpec spec : workSpecs) {
-            WorkGenerationalId generationalId = WorkSpecIds.generationalIdOf(spec);
+            WorkGenerationalId generationalId = WorkSpecKt.generationalId(spec);
             // A spec that already holds a token for this generation is left as it is.
             if (!this.startStopTokens.contains(generationalId)) {
                 long nextRunTime = spec.calculateNextRunTime();
                 long currentTimeMillis = System.currentTimeMillis();
                 // Specs in any state other than ENQUEUED are ignored.
-                if (spec.state == WorkState.ENQUEUED) {
+                if (spec.state == WorkInfo.State.ENQUEUED) {
                     if (currentTimeMillis < nextRunTime) {
                         // Not due yet: post it to run once its start time is reached.
                         DelayedWorkTracker delayedWorkTracker = this.delayedWorkTracker;
@@ -144,9 +144,9 @@ public final class GreedyScheduler implements Scheduler, WorkConstraintsCallback
                             // Any earlier pending runnable for this id is removed first, so a spec
                             // is never posted twice.
                             Runnable runnable = (Runnable) runnables.remove(spec.id);
-                            HandlerScheduler handlerScheduler = delayedWorkTracker.runnableScheduler;
+                            RunnableScheduler handlerScheduler = delayedWorkTracker.runnableScheduler;
                             if (runnable != null) {
-                                ((Handler) handlerScheduler.handler).removeCallbacks(runnable);
+                                handlerScheduler.cancel(runnable);
                             }
                             DispatchRunnable dispatchRunnable = new DispatchRunnable(delayedWorkTracker, 7, spec);
                             runnables.put(spec.id, dispatchRunnable);
@@ -155,13 +155,13 @@ public final class GreedyScheduler implements Scheduler, WorkConstraintsCallback
                             // already passed, the delay is zero or negative and the handler runs
                             // it as soon as possible.
                             long delay = spec.calculateNextRunTime() - currentTimeMillis2;
-                            ((Handler) handlerScheduler.handler).postDelayed(dispatchRunnable, delay);
+                            handlerScheduler.scheduleWithDelay(delay, dispatchRunnable);
                         }
                     } else if (spec.hasConstraints()) {
                         Constraints constraints = spec.constraints;
                         // Specs that need the device to be idle or have content URI triggers are
                         // only logged and not tracked here.
-                        if (constraints.requiresDeviceIdle || !((Collection) constraints.contentUriTriggers).isEmpty()) {
+                        if (constraints.requiresDeviceIdle() || !((Collection) constraints.getContentUriTriggers()).isEmpty()) {
                             Logger logger = Logger.get();
                             spec.toString();
                             logger.getClass();
@@ -169,12 +169,12 @@ public final class GreedyScheduler implements Scheduler, WorkConstraintsCallback
                             constrainedSpecs.add(spec);
                             constrainedIds.add(spec.id);
                         }
-                    } else if (!this.startStopTokens.contains(WorkSpecIds.generationalIdOf(spec))) {
+                    } else if (!this.startStopTokens.contains(WorkSpecKt.generationalId(spec))) {
                         Logger.get().getClass();
                         WorkManagerImpl workManager = this.workManager;
                         StartStopTokens startStopTokens = this.startStopTokens;
                         startStopTokens.getClass();
-                        workManager.startWork(startStopTokens.tokenFor(WorkSpecIds.generationalIdOf(spec)), null);
+                        new WorkLauncherImpl(workManager.getProcessor(), workManager.getWorkTaskExecutor()).startWork(startStopTokens.tokenFor(WorkSpecKt.generationalId(spec)));
                     }
                 }
             }
@@ -192,16 +192,16 @@ public final class GreedyScheduler implements Scheduler, WorkConstraintsCallback
     }
 
     @Override
-    public final void onAllConstraintsMet(ArrayList list) {
+    public final void onAllConstraintsNotMet(List list) {
         for (WorkSpec spec : (ArrayList<WorkSpec>) list) {
-            WorkGenerationalId generationalId = WorkSpecIds.generationalIdOf(spec);
+            WorkGenerationalId generationalId = WorkSpecKt.generationalId(spec);
             Logger logger = Logger.get();
             generationalId.toString();
             logger.getClass();
             StartStopToken token = this.startStopTokens.remove(generationalId);
             if (token != null) {
                 WorkManagerImpl workManager = this.workManager;
-                workManager.taskExecutor.executeOnTaskThread(new StopWorkRunnable(workManager, token, false));
+                workManager.getWorkTaskExecutor().executeOnTaskThread(new StopWorkRunnable(workManager.getProcessor(), token, false));
             }
         }
     }
@@ -213,7 +213,7 @@ public final class GreedyScheduler implements Scheduler, WorkConstraintsCallback
         this.startStopTokens.remove(id);
         synchronized (this.lock) {
             for (WorkSpec spec : (HashSet<WorkSpec>) this.constrainedWorkSpecs) {
-                if (!WorkSpecIds.generationalIdOf(spec).equals(id)) {
+                if (!WorkSpecKt.generationalId(spec).equals(id)) {
                     continue;
                 }
                 Logger logger = Logger.get();
@@ -229,16 +229,16 @@ public final class GreedyScheduler implements Scheduler, WorkConstraintsCallback
     }
 
     @Override
-    public final void onAllConstraintsNotMet(List list) {
+    public final void onAllConstraintsMet(List list) {
         for (WorkSpec spec : (List<WorkSpec>) list) {
-            WorkGenerationalId generationalId = WorkSpecIds.generationalIdOf(spec);
+            WorkGenerationalId generationalId = WorkSpecKt.generationalId(spec);
             StartStopTokens startStopTokens = this.startStopTokens;
             if (!startStopTokens.contains(generationalId)) {
                 Logger logger = Logger.get();
                 generationalId.toString();
                 logger.getClass();
                 StartStopToken token = startStopTokens.tokenFor(generationalId);
-                this.workManager.startWork(token, null);
+                new WorkLauncherImpl(this.workManager.getProcessor(), this.workManager.getWorkTaskExecutor()).startWork(token);
             }
         }
     }
