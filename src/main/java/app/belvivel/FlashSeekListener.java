@@ -93,7 +93,7 @@ public final class FlashSeekListener implements SeekBar.OnSeekBarChangeListener 
 
                     // The running flash is stopped before the restart so the new timing replaces
                     // the old one.
-                    BaseBindingFragment.instance.stop();
+                    BaseBindingFragment.DEFAULT_SPACING.log();
                     int initialValue = FlashlightFragment.INITIAL_VALUE;
                     fragment.restartFlashing();
                 }
@@ -133,7 +133,7 @@ public final class FlashSeekListener implements SeekBar.OnSeekBarChangeListener 
 
                 if (b != null && ((FlashHomeBinding) b).switchFlash.isChecked()) {
 
-                    BaseBindingFragment.instance.stop();
+                    BaseBindingFragment.DEFAULT_SPACING.log();
                     int initialValue = FlashlightFragment.INITIAL_VALUE;
                     fragment.restartFlashing();
                 }

@@ -24,7 +24,7 @@ import ads.SettingAction;
 import clicks.ShareClickListener;
 import result.contracts.IntentPassthroughContract;
 import dialog.DelayedRunnable;
-import gate.AdGate;
+import ads.AdGate;
 import prefs.AppPrefs;
 import app.rate.StatusDialog;
 import app.share.ShareAction;

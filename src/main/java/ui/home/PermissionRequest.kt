@@ -1,7 +1,7 @@
 package ui.home
 
 import androidx.fragment.app.j_2
-import androidx.lifecycle.j0_2
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.k0_2
 import app.permission.PermissionHelper
 import com.torreza.flashalert.ledflash.ui.MainActivity
@@ -25,7 +25,7 @@ class PermissionRequest(val loading: LoadingController, val fragment: HomeFragme
                     permissionHelper = helper
                     helper.apply {
                         onGranted = j_2(3, activity)
-                        lifecycle = j0_2.d
+                        lifecycle = Lifecycle.State.STARTED
                         request()
                     }
                     // Requested a second time once the denial callback is attached

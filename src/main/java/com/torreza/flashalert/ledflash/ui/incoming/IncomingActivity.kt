@@ -158,10 +158,10 @@ class IncomingActivity : BaseAdActivity<IncomingBinding>() {
             // The interstitial is skipped once the rating succeeded or when back interstitials are
             // disabled; every menu item is reported as handled.
             if (isRateSuccessful || !isInterBackActivityEnabled()) {
-                BaseAdActivity.tag
+                BaseAdActivity.DEFAULT_SPACING.tag
                 finish()
             } else {
-                BaseAdActivity.tag
+                BaseAdActivity.DEFAULT_SPACING.tag
                 showInterstitialAd { finish() }
             }
         }
@@ -191,10 +191,10 @@ class IncomingActivity : BaseAdActivity<IncomingBinding>() {
                 }
             }
         } catch (e: CameraAccessException) {
-            BaseBindingFragment.tag
+            BaseBindingFragment.DEFAULT_SPACING.tag
             e.message
         } catch (e: IllegalArgumentException) {
-            BaseBindingFragment.tag
+            BaseBindingFragment.DEFAULT_SPACING.tag
             e.message
         } catch (e: ArrayIndexOutOfBoundsException) {
             e.message
@@ -217,10 +217,10 @@ class IncomingActivity : BaseAdActivity<IncomingBinding>() {
                 }
             }
         } catch (e: CameraAccessException) {
-            BaseBindingFragment.tag
+            BaseBindingFragment.DEFAULT_SPACING.tag
             e.message
         } catch (e: IllegalArgumentException) {
-            BaseBindingFragment.tag
+            BaseBindingFragment.DEFAULT_SPACING.tag
             e.message
         } catch (e: ArrayIndexOutOfBoundsException) {
             e.message
@@ -233,7 +233,7 @@ class IncomingActivity : BaseAdActivity<IncomingBinding>() {
             turnOffFlash()
             blinkThread?.interrupt()
         } catch (e: InterruptedException) {
-            BaseBindingFragment.tag
+            BaseBindingFragment.DEFAULT_SPACING.tag
             e.message
         }
         rateDialog?.dismiss()
@@ -251,7 +251,7 @@ class IncomingActivity : BaseAdActivity<IncomingBinding>() {
             turnOffFlash()
             blinkThread?.interrupt()
         } catch (e: InterruptedException) {
-            BaseBindingFragment.tag
+            BaseBindingFragment.DEFAULT_SPACING.tag
             e.message
         }
         super.onPause()
@@ -272,7 +272,7 @@ class IncomingActivity : BaseAdActivity<IncomingBinding>() {
                 startBlinking()
             }
         } catch (e: InterruptedException) {
-            BaseAdActivity.tag
+            BaseAdActivity.DEFAULT_SPACING.tag
             e.message
         }
     }

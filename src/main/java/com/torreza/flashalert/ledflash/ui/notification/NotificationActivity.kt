@@ -298,7 +298,7 @@ class NotificationActivity : BaseAdActivity<ActivityNotificationBinding>() {
             // An interstitial is shown on back only while no review has been shown in this session
             // and the back interstitial is enabled; otherwise the screen finishes directly.
             if (!isReviewShown && isInterBackActivityEnabled()) {
-                BaseAdActivity.tag
+                BaseAdActivity.DEFAULT_SPACING.tag
                 showInterstitialAd(
                     NotificationTask(
                         this,
@@ -306,7 +306,7 @@ class NotificationActivity : BaseAdActivity<ActivityNotificationBinding>() {
                     )
                 )
             } else {
-                BaseAdActivity.tag
+                BaseAdActivity.DEFAULT_SPACING.tag
                 finish()
             }
         }
@@ -326,7 +326,7 @@ class NotificationActivity : BaseAdActivity<ActivityNotificationBinding>() {
                     activity.startBlinking() // Restart blinking with new settings
                 }
             } catch (e: InterruptedException) {
-                BaseAdActivity.tag
+                BaseAdActivity.DEFAULT_SPACING.tag
                 e.message
             }
 

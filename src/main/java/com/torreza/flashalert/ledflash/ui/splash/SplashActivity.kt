@@ -120,7 +120,7 @@ class SplashActivity : BaseAdActivity<SplashBinding>() {
         // Only the first call gets past the early return below. Later calls still log the elapsed
         // time but return at once.
         val alreadyStarted = started.getAndSet(true)
-        BaseAdActivity.elapsed()
+        BaseAdActivity.DEFAULT_SPACING.log()
         if (alreadyStarted) return
 
         // Clear the timer's leftover load time, ad and loading flags before start(), so each run
@@ -144,7 +144,7 @@ class SplashActivity : BaseAdActivity<SplashBinding>() {
     }
 
     fun beginLoading() {
-        BaseAdActivity.elapsed()
+        BaseAdActivity.DEFAULT_SPACING.log()
         // These views were hidden in initData and only become visible once loading starts.
         progressBar?.visibility = View.VISIBLE
         versionText?.visibility = View.VISIBLE
@@ -292,7 +292,7 @@ class SplashActivity : BaseAdActivity<SplashBinding>() {
         // Because startAdsFlow ignores repeat calls, reaching it here and from any other path
         // still runs the ads flow only once.
         if (ccReady != null && ccReady.consentInformation.canRequestAds()) {
-            BaseAdActivity.elapsed()
+            BaseAdActivity.DEFAULT_SPACING.log()
             startAdsFlow()
         }
     }

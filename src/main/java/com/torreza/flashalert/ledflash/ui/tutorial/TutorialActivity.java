@@ -232,7 +232,7 @@ public final class TutorialActivity extends BaseAdActivity {
                     adContainer.setBackgroundDrawable(gradientDrawable);
                 }
             } catch (Exception e) {
-                BaseAdActivity.Companion.getTag();
+                BaseAdActivity.DEFAULT_SPACING.getTag();
                 e.getMessage();
             }
             // The tutorial uses its own ad unit string, not the one the try-it screen uses.

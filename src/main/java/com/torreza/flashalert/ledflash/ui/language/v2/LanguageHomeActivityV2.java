@@ -236,7 +236,7 @@ public final class
                 }
 
             } catch (Exception e) {
-                TAG_DEFAULT_MOD.how();
+                DEFAULT_SPACING.getTag();
                 e.getMessage();
             }
 

@@ -1,0 +1,29 @@
+package dialog;
+
+import ads.AdTimer;
+import ads.SettingAction;
+
+import app.core.BaseAdActivity;
+
+/**
+ * Runs once the loading delay of BaseAdActivity.showInterstitialAd has passed (kind 27): the
+ * loading dialog closes and the interstitial shows, the action running once the ad is closed.
+ */
+public final class DelayedRunnable implements Runnable {
+    public final Object target;
+    public final int kind;
+    public final Object action;
+
+    public DelayedRunnable(Object target, int kind, Object action) {
+        this.target = target;
+        this.kind = kind;
+        this.action = action;
+    }
+
+    @Override
+    public final void run() {
+        BaseAdActivity activity = (BaseAdActivity) this.target;
+        activity.dismissLoading();
+        AdTimer.getInstance().showAd(activity, (SettingAction) this.action);
+    }
+}
