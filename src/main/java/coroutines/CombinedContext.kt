@@ -2,6 +2,8 @@ package coroutines
 
 import java.io.Serializable
 import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.CoroutineContext.*
+import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.jvm.internal.Ref
 
 /**
@@ -52,7 +54,7 @@ public class CombinedContext(public val element: Element, public val left: Corou
         val newLeft = left.minusKey(key)
         return when {
             newLeft === left -> this
-            newLeft === NoContext -> element
+            newLeft === EmptyCoroutineContext -> element
             else -> CombinedContext(element, newLeft)
         }
     }

@@ -3,11 +3,9 @@ package app.flashmode;
 import app.random.RandomSource;
 import app.random.ThreadLocalRandomSource;
 
-import modernrandom.ModernRandomSource;
+import app.util.ExceptionHelper;
 
-import base.FlashModeBase;
-
-public class FlashModeFactory extends FlashModeBase {
+public class FlashModeFactory extends ExceptionHelper {
 
     @Override
     public final RandomSource createRandomSource() {
@@ -17,10 +15,10 @@ public class FlashModeFactory extends FlashModeBase {
         // an unknown API level counts as 34 or above
         boolean usesThreadLocalRandom2 = (apiLevel == null || apiLevel >= 34);
 
-        // Levels 34 and up, or unknown, get ModernRandomSource; anything lower, e.g. 33, gets
+        // Levels 34 and up, or unknown, get app.random2's source; anything lower, e.g. 33, gets
         // ThreadLocalRandomSource.
         if (usesThreadLocalRandom2) {
-            return new ModernRandomSource();
+            return new app.random2.ThreadLocalRandomSource();
         }
         else {
             return new ThreadLocalRandomSource();

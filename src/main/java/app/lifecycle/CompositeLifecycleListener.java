@@ -1,6 +1,7 @@
 package app.lifecycle;
 
 import app.helpers.SnapshotUtil;
+import com.bumptech.glide.manager.LifecycleListener;
 import app.target.TrackedTarget;
 
 import java.util.ArrayList;

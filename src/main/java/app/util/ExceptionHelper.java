@@ -6,7 +6,7 @@ import app.random.RandomSource;
 import app.random.ThreadLocalRandomSource;
 
 public class ExceptionHelper {
-    public RandomSource createLogger() {
+    public RandomSource createRandomSource() {
         return new ThreadLocalRandomSource();
     }
 

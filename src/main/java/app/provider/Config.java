@@ -1,0 +1,7 @@
+package app.provider;
+
+/**
+ * The configuration a ConfigProvider supplies.
+ */
+public final class Config {
+}
