@@ -48,14 +48,14 @@ public abstract class AnrDetector {
                     }
 
                     Thread mainThread = Looper.getMainLooper().getThread();
-                    DragHelperCallback.checkNotNullExpressionValue(mainThread, "getMainLooper().thread");
+                    DragHelperCallback.checkNotNullWithSuffix(mainThread, "getMainLooper().thread");
                     StackTraceElement[] stackTrace = mainThread.getStackTrace();
                     String shortMsg;
                     String stackTraceString;
 
                     JSONArray stackTraceJSON = new JSONArray();
 
-                    DragHelperCallback.checkNotNullExpressionValue(stackTrace, "stackTrace");
+                    DragHelperCallback.checkNotNullWithSuffix(stackTrace, "stackTrace");
                     for (StackTraceElement line : stackTrace) {
                         stackTraceJSON.put(line.toString());
                     }

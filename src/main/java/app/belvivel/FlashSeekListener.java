@@ -20,7 +20,7 @@ import app.core.BaseBindingFragment;
 
 import databinding.FlashHomeBinding;
 
-import c2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import databinding.ActivityAdvancedSettingBinding;
 
@@ -85,7 +85,7 @@ public final class FlashSeekListener implements SeekBar.OnSeekBarChangeListener 
                 }
 
                 FlashlightFragment fragment = (FlashlightFragment) owner;
-                a_2 b = fragment.binding;
+                ViewBinding b = fragment.binding;
 
                 // A null binding means the fragment has no view. Flashing restarts only while the
                 // flash switch is on, so the new timing takes effect at once.
@@ -129,7 +129,7 @@ public final class FlashSeekListener implements SeekBar.OnSeekBarChangeListener 
                 }
 
                 FlashlightFragment fragment = (FlashlightFragment) owner;
-                a_2 b = fragment.binding;
+                ViewBinding b = fragment.binding;
 
                 if (b != null && ((FlashHomeBinding) b).switchFlash.isChecked()) {
 
@@ -190,7 +190,7 @@ public final class FlashSeekListener implements SeekBar.OnSeekBarChangeListener 
                 // 19 gives 1000 ms, which is 1.0 seconds.
                 int value2 = (progress + 1) * 50;
                 FlashlightFragment fragment = (FlashlightFragment) owner;
-                a_2 b = fragment.binding;
+                ViewBinding b = fragment.binding;
 
                 if (b != null) {
                     view = ((FlashHomeBinding) b).tvFlashOn;
@@ -214,7 +214,7 @@ public final class FlashSeekListener implements SeekBar.OnSeekBarChangeListener 
 
                 int value2 = (progress + 1) * 50;
                 FlashlightFragment fragment = (FlashlightFragment) owner;
-                a_2 b = fragment.binding;
+                ViewBinding b = fragment.binding;
 
                 if (b != null) {
                     view = ((FlashHomeBinding) b).tvFlashOff;

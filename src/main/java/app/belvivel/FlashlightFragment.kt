@@ -51,11 +51,11 @@ class FlashlightFragment : BaseBindingFragment<FlashHomeBinding>() {
         flashSwitch?.let {
             // Opens the "flash_setting" preferences in private mode (0) the first time, so the
             // switch can be read.
-            if (AppPrefs.prefsFor == null) {
-                AppPrefs.prefsFor =
+            if (AppPrefs.prefs == null) {
+                AppPrefs.prefs =
                     BaseApplication.instance.getSharedPreferences("flash_setting", 0)
             }
-            val prefsFor: SharedPreferences? = AppPrefs.prefsFor
+            val prefsFor: SharedPreferences? = AppPrefs.prefs
             // With no preferences available, the switch starts unchecked.
             val flag: Boolean = prefsFor != null && prefsFor.getBoolean("flashing_active", false)
             flashSwitch.isChecked = flag
@@ -100,7 +100,7 @@ class FlashlightFragment : BaseBindingFragment<FlashHomeBinding>() {
         // Load Native Ad
         nativeAds = adContainer?.findViewById(R.id.mNativeAdsLoading)
 
-        if (AdGate.canShowAd(hostActivity)) {
+        if (AdGate.isEnabled(hostActivity)) {
             nativeAds?.loadAd(
                 getString(R.string.g_native_flash_light),
                 AdLoadedCallback(this, view, 1)

@@ -8,7 +8,7 @@ import com.torreza.flashalert.ledflash.R;
 import compat.GetStartBinding;
 import dialog.AlertBinding;
 import dialog.AppAlertDialog;
-import helpers.ContextHelper;
+import compat.ColorResolver;
 import app.util.DragHelperCallback;
 
 /**
@@ -34,7 +34,7 @@ public final class AlertShowListener implements DialogInterface.OnShowListener {
         AlertBinding alertBinding = appAlertDialog.binding;
         TextView textView = alertBinding.positiveButton;
         Object obj = GetStartBinding.lock;
-        textView.setTextColor(ContextHelper.getColor(baseAdActivity, R.color.color_green));
-        alertBinding.negativeButton.setTextColor(ContextHelper.getColor(baseAdActivity, R.color.color_green));
+        textView.setTextColor(ColorResolver.getColor(baseAdActivity, R.color.color_green));
+        alertBinding.negativeButton.setTextColor(ColorResolver.getColor(baseAdActivity, R.color.color_green));
     }
 }

@@ -4,8 +4,8 @@ import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.k0_2;
 
-import functions.Function0;
-import types.UnitType;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Enabled from creation. Runs onBack when one is given; with none, the activity is finished, so
@@ -23,11 +23,11 @@ public final class BackPressCallback extends OnBackPressedCallback {
 
     @Override
     public final void handleOnBackPressed() {
-        UnitType unitType;
+        Unit unitType;
         Function0 function0 = this.onBack;
         if (function0 != null) {
             function0.invoke();
-            unitType = UnitType.INSTANCE;
+            unitType = Unit.INSTANCE;
         } else {
             unitType = null;
         }

@@ -25,7 +25,7 @@ import clicks.ShareClickListener;
 import result.contracts.IntentPassthroughContract;
 import dialog.DelayedRunnable;
 import ads.AdGate;
-import prefs.AppPrefs;
+import i4.AppPrefs;
 import app.rate.StatusDialog;
 import app.share.ShareAction;
 import shared.ActionRegistry;

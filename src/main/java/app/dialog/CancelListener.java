@@ -2,7 +2,7 @@ package app.dialog;
 
 import android.content.DialogInterface;
 
-import helpers.Checks;
+import app.util.DragHelperCallback;
 
 public final class CancelListener implements DialogInterface.OnCancelListener {
     public final SdkWebDialog dialog;
@@ -17,7 +17,7 @@ public final class CancelListener implements DialogInterface.OnCancelListener {
     @Override
     public final void onCancel(DialogInterface dialogInterface) {
         SdkWebDialog dialog = this.dialog;
-        Checks.checkNotNull(dialog, "this$0");
+        DragHelperCallback.checkParameterNotNull(dialog, "this$0");
         dialog.cancel();
     }
 }

@@ -15,10 +15,10 @@ import app.belvivel.FlashlightFragment;
 import bindings.FlashlightBinding;
 import callbacks.Action;
 import confirm.ConfirmFragment;
-import helpers.Checks;
-import helpers.PrefsFactory;
+import app.util.DragHelperCallback;
+import app.util.Utils2;
 import prompts.PromptFragment;
-import settings.FlashSettings;
+import prefs.AppPrefs;
 import tasks.LoadAppsTask;
 import workers.TaskQueue;
 
@@ -53,19 +53,19 @@ public final class ClickHandler implements View.OnClickListener {
         switch (i) {
             case 0: {
                 SdkWebDialog dialog = (SdkWebDialog) o;
-                Checks.checkNotNull(dialog, "this$0");
+                DragHelperCallback.checkParameterNotNull(dialog, "this$0");
                 dialog.cancel();
                 return;
             }
             case 1: {
                 PromptFragment fragment = (PromptFragment) o;
-                Checks.checkNotNull(fragment, "this$0");
+                DragHelperCallback.checkParameterNotNull(fragment, "this$0");
                 fragment.close();
                 return;
             }
             case 2: {
                 GetStartActivity activity = (GetStartActivity) o;
-                Checks.checkNotNull(activity, "this$0");
+                DragHelperCallback.checkParameterNotNull(activity, "this$0");
                 Intent intent = new Intent(activity, MainActivity.class);
                 // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP: activities above an existing
                 // MainActivity are cleared instead of stacking a new one.
@@ -77,13 +77,13 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 3: {
                 Activity activity = (ActivityHelp) o;
-                Checks.checkNotNull(activity, "this$0");
+                DragHelperCallback.checkParameterNotNull(activity, "this$0");
                 activity.finish();
                 return;
             }
             case 4: {
                 ConfirmFragment fragment = (ConfirmFragment) o;
-                Checks.checkNotNull(fragment, "this$0");
+                DragHelperCallback.checkParameterNotNull(fragment, "this$0");
                 Action onConfirm = fragment.onConfirm;
                 // With no confirm action set, the click does nothing.
                 if (onConfirm != null) {
@@ -93,7 +93,7 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 5: {
                 FlashlightFragment fragment = (FlashlightFragment) o;
-                Checks.checkNotNull(fragment, "this$0");
+                DragHelperCallback.checkParameterNotNull(fragment, "this$0");
                 AppCompatImageView appCompatImageView;
                 // The running flag flips before the torch call, so the next click takes the other
                 // branch.
@@ -112,14 +112,14 @@ public final class ClickHandler implements View.OnClickListener {
                     }
                 } else {
                     // The preferences are created on first use and reused afterwards.
-                    if (FlashSettings.preferences == null) {
+                    if (AppPrefs.prefs == null) {
                         BaseApplication application = BaseApplication.instance;
-                        FlashSettings.preferences = PrefsFactory.create("flash_setting", 0);
+                        AppPrefs.prefs = Utils2.prefsFor("flash_setting", 0);
                     }
-                    SharedPreferences sharedPreferences = FlashSettings.preferences;
+                    SharedPreferences sharedPreferences = AppPrefs.prefs;
                     // Missing preferences or a missing key count as not flashing, so the torch
                     // turns on steadily.
-                    if (Checks.areEqual(sharedPreferences != null ? Boolean.valueOf(sharedPreferences.getBoolean("flashing_active", false)) : null, Boolean.TRUE)) {
+                    if (DragHelperCallback.equalsSafe(sharedPreferences != null ? Boolean.valueOf(sharedPreferences.getBoolean("flashing_active", false)) : null, Boolean.TRUE)) {
                         fragment.startBlinking();
                     } else {
                         fragment.turnTorchOn();
@@ -137,13 +137,13 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 6: {
                 BaseAdActivity activity = (PermissionActivity) o;
-                Checks.checkNotNull(activity, "this$0");
+                DragHelperCallback.checkParameterNotNull(activity, "this$0");
                 activity.showInterstitialAd(new a_2(14, activity));
                 return;
             }
             case 7: {
                 SelectAppActivity activity = (SelectAppActivity) o;
-                Checks.checkNotNull(activity, "this$0");
+                DragHelperCallback.checkParameterNotNull(activity, "this$0");
                 Dialog loadingDialog = activity.loadingDialog;
                 // The dialog is shown only while the activity is not finishing, so no window opens
                 // for an activity that is going away.
@@ -166,7 +166,7 @@ public final class ClickHandler implements View.OnClickListener {
             // Handles 8 and any other index not listed above.
             default: {
                 TutorialActivity activity = (TutorialActivity) o;
-                Checks.checkNotNull(activity, "this$0");
+                DragHelperCallback.checkParameterNotNull(activity, "this$0");
                 ViewPager2 pager = activity.viewPager;
                 if (pager != null) {
                     // With 3 pages the items run 0 to 2 and only item 2 continues; with no pages

@@ -4,9 +4,8 @@ import android.net.Uri;
 import android.os.Bundle;
 
 import companions.SharedCompanion;
-import helpers.Checks;
 import sdk.SdkCore;
-import text.Formats;
+import text.StringUtils;
 
 import java.util.ArrayList;
 
@@ -37,8 +36,8 @@ public class DialogUrl {
         // Known dialog actions are served from the fb.gg host, anything else goes through the shared builder.
         if (arrayList.contains(str)) {
             SdkCore core = SdkCore.INSTANCE;
-            String format = Formats.format(new Object[]{"fb.gg"}, 1, "%s", "java.lang.String.format(format, *args)");
-            this.url = DialogUtils.buildUri(format, Checks.concat(str, "/dialog/"), bundle);
+            String format = StringUtils.format(new Object[]{"fb.gg"}, 1, "%s", "java.lang.String.format(format, *args)");
+            this.url = DialogUtils.buildUri(format, str + "/dialog/", bundle);
             return;
         }
         this.url = builder.getDialogUri(bundle, str);

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import helpers.Checks;
+import app.util.DragHelperCallback;
 import sdk.SdkException;
 
 /**
@@ -26,12 +26,12 @@ public final class ResultHandler implements ResultListener {
         DialogHostFragment fragment = this.fragment;
         switch (which) {
             case 0: {
-                Checks.checkNotNull(fragment, "this$0");
+                DragHelperCallback.checkParameterNotNull(fragment, "this$0");
                 fragment.onComplete(bundle, error);
                 return;
             }
             default: {
-                Checks.checkNotNull(fragment, "this$0");
+                DragHelperCallback.checkParameterNotNull(fragment, "this$0");
                 Activity activity = fragment.getActivity();
                 // A detached fragment has no activity, and then the result is dropped.
                 if (activity != null) {

@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.torreza.flashalert.ledflash.ui.MainActivity;
 import com.torreza.flashalert.ledflash.ui.language.LanguageHomeActivity;
 
-import app.action.SettingAction;
+import ads.SettingAction;
 import app.core.BaseAdActivity;
 import app.util.DragHelperCallback;
 
@@ -23,7 +23,7 @@ public final class LanguageHomeClickHandler implements SettingAction {
     }
 
     @Override
-    public final void onAction() {
+    public final void onComplete() {
         int i10 = this.mode;
         LanguageHomeActivity languageHomeActivity = this.activity;
         switch (i10) {

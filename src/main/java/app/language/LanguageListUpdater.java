@@ -13,13 +13,12 @@ import java.util.List;
 import app.core.BaseAdActivity;
 import app.databinding.LanguageBinding;
 import app.databinding.LanguageV2Binding;
-import app.listener.ResultListener;
 
 /**
  * Routes list results to one of four language screens. Mode picks the screen type, and target must
  * be an instance of that type, or every call fails with ClassCastException.
  */
-public final class LanguageListUpdater implements ResultListener {
+public final class LanguageListUpdater implements LanguageListener {
     public final int mode;
     public final BaseAdActivity target;
 

@@ -10,19 +10,18 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-import text.StringMatcher;
+import kotlin.text.StringsKt;
 
-import task.NativeAdLoader;
+import app.tasks.NativeAdLoader;
 
 import compare.ItemComparator;
 
-import collection.ListSorter;
+import kotlin.collections.CollectionsKt;
 
-import app.dialog.CharCase;
+import kotlin.text.CharsKt;
 
 import app.util.DragHelperCallback;
 
-import callback.ResultListener;
 
 import model.LanguageItem;
 
@@ -34,11 +33,11 @@ import model.LanguageItem;
 public final class LanguageLoadTask extends NativeAdLoader {
 
   /**
-   * Declared as ResultListener, but the constructor always assigns a LanguageListener.
+   * The LanguageListener given to the constructor.
    * onPreExecute and deliverLanguages cast it back, so any other kind of listener would fail there
    * with ClassCastException.
    */
-  public final  ResultListener listener;
+  public final  LanguageListener listener;
 
   /**
    * Picks the ItemComparator argument: 0 uses 3, 1 uses 4, 2 uses 5 and any other value uses 6.
@@ -103,7 +102,7 @@ public final class LanguageLoadTask extends NativeAdLoader {
 
   /**
    * Changes only the first char, and only when Character.isLowerCase reports it lowercase. It then
-   * passes through CharCase.toTitleCase with the default locale, and every other char is left as
+   * passes through CharsKt.titlecase with the default locale, and every other char is left as
    * is. An empty string comes back unchanged, and null throws at length(). The test runs on a
    * single char, so a first character stored as a surrogate pair is never changed.
    */
@@ -119,7 +118,7 @@ public final class LanguageLoadTask extends NativeAdLoader {
             // current at that moment.
             Locale locale = Locale.getDefault();
             DragHelperCallback.checkNotNullWithSuffix(locale, "getDefault()");
-            head = CharCase.toTitleCase(firstChar, locale);
+            head = CharsKt.titlecase(firstChar, locale);
           } else {
             head = String.valueOf(firstChar);
           }
@@ -141,7 +140,7 @@ public final class LanguageLoadTask extends NativeAdLoader {
           if (Character.isLowerCase(firstChar)) {
             Locale locale = Locale.getDefault();
             DragHelperCallback.checkNotNullWithSuffix(locale, "getDefault()");
-            head = CharCase.toTitleCase(firstChar, locale);
+            head = CharsKt.titlecase(firstChar, locale);
           } else {
             head = String.valueOf(firstChar);
           }
@@ -162,7 +161,7 @@ public final class LanguageLoadTask extends NativeAdLoader {
           if (Character.isLowerCase(firstChar)) {
             Locale locale = Locale.getDefault();
             DragHelperCallback.checkNotNullWithSuffix(locale, "getDefault()");
-            head = CharCase.toTitleCase(firstChar, locale);
+            head = CharsKt.titlecase(firstChar, locale);
           } else {
             head = String.valueOf(firstChar);
           }
@@ -183,7 +182,7 @@ public final class LanguageLoadTask extends NativeAdLoader {
           if (Character.isLowerCase(firstChar)) {
             Locale locale = Locale.getDefault();
             DragHelperCallback.checkNotNullWithSuffix(locale, "getDefault()");
-            head = CharCase.toTitleCase(firstChar, locale);
+            head = CharsKt.titlecase(firstChar, locale);
           } else {
             head = String.valueOf(firstChar);
           }
@@ -214,7 +213,7 @@ public final class LanguageLoadTask extends NativeAdLoader {
       // This guard always passes, since getLanguages gives 31 items. It only matters if that list
       // shrinks to one item or none.
       if (languages.size() > 1) {
-        ListSorter.sortWith(languages, new ItemComparator(3, this));
+        CollectionsKt.sortWith(languages, new ItemComparator(3, this));
       }
 
         // A null params[0] becomes the text "null", which matches no code, so English ends up
@@ -235,7 +234,7 @@ public final class LanguageLoadTask extends NativeAdLoader {
 
           Object next = iterator.next();
           LanguageItem item = (LanguageItem)next;
-          if (StringMatcher.matches(item.code, selectedCode, false)) {
+          if (StringsKt.equals(item.code, selectedCode, false)) {
             item.selected = true;
             // This is a swap, not a move: the item that was first takes the matched item's old
             // slot. The rest of the list is therefore no longer fully in comparator order. For
@@ -266,7 +265,7 @@ public final class LanguageLoadTask extends NativeAdLoader {
       languages.clear();
       languages.addAll(getLanguages());
       if (languages.size() > 1) {
-        ListSorter.sortWith(languages, new ItemComparator(4, this));
+        CollectionsKt.sortWith(languages, new ItemComparator(4, this));
       }
 
         String selectedCode = String.valueOf(params[0]);
@@ -283,7 +282,7 @@ public final class LanguageLoadTask extends NativeAdLoader {
 
           Object next = iterator.next();
           LanguageItem item = (LanguageItem)next;
-          if (StringMatcher.matches(item.code, selectedCode, false)) {
+          if (StringsKt.equals(item.code, selectedCode, false)) {
             item.selected = true;
             Collections.swap(languages, languages.indexOf(item), 0);
             languages.add(0, new LanguageItem("English", "en", R.drawable.ic_flag_english, false));
@@ -306,7 +305,7 @@ public final class LanguageLoadTask extends NativeAdLoader {
       languages.clear();
       languages.addAll(getLanguages());
       if (languages.size() > 1) {
-        ListSorter.sortWith(languages, new ItemComparator(5, this));
+        CollectionsKt.sortWith(languages, new ItemComparator(5, this));
       }
 
         String selectedCode = String.valueOf(params[0]);
@@ -323,7 +322,7 @@ public final class LanguageLoadTask extends NativeAdLoader {
 
           Object next = iterator.next();
           LanguageItem item = (LanguageItem)next;
-          if (StringMatcher.matches(item.code, selectedCode, false)) {
+          if (StringsKt.equals(item.code, selectedCode, false)) {
             item.selected = true;
             Collections.swap(languages, languages.indexOf(item), 0);
             languages.add(0, new LanguageItem("English", "en", R.drawable.ic_flag_english, false));
@@ -346,7 +345,7 @@ public final class LanguageLoadTask extends NativeAdLoader {
       languages.clear();
       languages.addAll(getLanguages());
       if (languages.size() > 1) {
-        ListSorter.sortWith(languages, new ItemComparator(6, this));
+        CollectionsKt.sortWith(languages, new ItemComparator(6, this));
       }
 
         String selectedCode = String.valueOf(params[0]);
@@ -363,7 +362,7 @@ public final class LanguageLoadTask extends NativeAdLoader {
 
           Object next = iterator.next();
           LanguageItem item = (LanguageItem)next;
-          if (StringMatcher.matches(item.code, selectedCode, false)) {
+          if (StringsKt.equals(item.code, selectedCode, false)) {
             item.selected = true;
             Collections.swap(languages, languages.indexOf(item), 0);
             languages.add(0, new LanguageItem("English", "en", R.drawable.ic_flag_english, false));

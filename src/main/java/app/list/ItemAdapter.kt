@@ -6,12 +6,12 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.core.BaseHost
 import app.core.BaseScreen
-import app.core.ItemListener
+import app.core.OnItemSelectedListener
 import app.language.LanguageViewHolder
 import languagesettings.LanguageRowViewHolder
-import app.model.AppItem
-import app.model.GuideDetail
-import app.model.LanguageItem
+import model.AppInfo
+import guide.GuideDetail
+import model.LanguageItem
 import app.rate.ViewHelper
 import app.scan.AppClickListener
 import app.scan.AppItemHolder
@@ -35,9 +35,9 @@ class ItemAdapter(
     val items: List<Any> = list
 
     /**
-     * Stored as ItemListener; this only compiles because ViewHelper is an ItemListener.
+     * Stored as the OnItemSelectedListener that ViewHelper implements.
      */
-    val listener: ItemListener = listener
+    val listener: OnItemSelectedListener = listener
 
     /**
      * The row count is the list size for every variant.
@@ -83,7 +83,7 @@ class ItemAdapter(
             TYPE_GUIDE -> {
                 val item = items[position] as GuideDetail
                 (this as GuideViewHolder).apply {
-                    languageText.text = item.title
+                    languageText.text = item.question
                     // A new listener is set on every bind so a recycled holder reports its current
                     // position.
                     contentView.setOnClickListener(ItemClickHandler(this@ItemAdapter, position, this, TYPE_GUIDE))
@@ -111,8 +111,8 @@ class ItemAdapter(
                 }
             }
             else -> {
-                // TYPE_APP and unknown types both land here and expect AppItem elements.
-                val item = items[position] as AppItem
+                // TYPE_APP and unknown types both land here and expect AppInfo elements.
+                val item = items[position] as AppInfo
                 (this as AppItemHolder).apply {
                     icon.setImageDrawable(item.icon)
                     this.appName.text = item.name

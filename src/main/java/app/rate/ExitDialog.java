@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import app.config.AdGate;
+import ads.AdGate;
 import app.main.MainDialogListener;
 
 import com.torreza.flashalert.ledflash.R;
@@ -87,7 +87,7 @@ public final class ExitDialog extends Dialog {
 
         // Loads only when AdGate allows ads and the loading view exists; ViewHelper kind 0 hides
         // the shimmer on success.
-        if (AdGate.canShowAds(context)) {
+        if (AdGate.isEnabled(context)) {
             if (nativeAds != null) {
                 nativeAds.loadAd(context.getString(R.string.g_native), new ViewHelper(0, this));
             }

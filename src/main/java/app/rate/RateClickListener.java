@@ -52,13 +52,13 @@ public final class RateClickListener implements View.OnClickListener {
             SharedPreferences.Editor editor = null;
             // Low ratings open a feedback e-mail, high ratings open the store listing
             if (intValue < 4) {
-              // The preferences are loaded lazily and cached in AppPrefs.preferences. Both
+              // The preferences are loaded lazily and cached in AppPrefs.prefs. Both
               // branches mark "user_review_first" as 1 before leaving the app.
-              SharedPreferences pref = AppPrefs.preferences;
+              SharedPreferences pref = AppPrefs.prefs;
               if (pref == null) {
                 BaseApplication application = BaseApplication.instance;
                 pref = Utils2.prefsFor("flash_setting", 0);
-                AppPrefs.preferences = pref;
+                AppPrefs.prefs = pref;
               }
               if (pref != null) {
                 editor = pref.edit();
@@ -88,11 +88,11 @@ public final class RateClickListener implements View.OnClickListener {
                 Toast.makeText(this$0.getContext(), "There are no email clients installed.", 0).show();
               }
             } else {
-              SharedPreferences pref2 = AppPrefs.preferences;
+              SharedPreferences pref2 = AppPrefs.prefs;
               if (pref2 == null) {
                 BaseApplication application = BaseApplication.instance;
                 pref2 = Utils2.prefsFor("flash_setting", 0);
-                AppPrefs.preferences = pref2;
+                AppPrefs.prefs = pref2;
               }
               if (pref2 != null) {
                 editor = pref2.edit();

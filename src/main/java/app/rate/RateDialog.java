@@ -16,8 +16,8 @@ import com.torreza.flashalert.ledflash.widget.RatingBar;
 
 import app.util.DragHelperCallback;
 
-import resources.ColorResources;
-import support.ContextSupport;
+import compat.ColorResolver;
+import compat.GetStartBinding;
 
 import java.util.Arrays;
 import java.util.Locale;
@@ -72,8 +72,8 @@ public final class RateDialog extends Dialog {
     TextView button2 = this.rateButton;
     if (button2 != null) {
       Context context = getContext();
-      Object sharedState = ContextSupport.sharedState;
-      button2.setTextColor(ColorResources.getColor(context, R.color.color_gray));
+      Object sharedState = GetStartBinding.lock;
+      button2.setTextColor(ColorResolver.getColor(context, R.color.color_gray));
     }
     // This view is not null-checked, so the layout must contain mTvHand or onCreate throws.
     TextView handText = (AppCompatTextView) findViewById(R.id.mTvHand);
@@ -83,11 +83,11 @@ public final class RateDialog extends Dialog {
     arr[1] = ":)";
     // This joins the suggestion string and ":)" with one space, giving "<suggestion> :)".
     String stringResult = String.format(Locale.getDefault(), "%s %s", Arrays.copyOf(arr, 2));
-    DragHelperCallback.checkNotNullExpressionValue(stringResult, "format(locale, format, *args)");
+    DragHelperCallback.checkNotNullWithSuffix(stringResult, "format(locale, format, *args)");
     handText.setText(stringResult);
     Context handContext = getContext();
-    Object handState = ContextSupport.sharedState;
-    handText.setTextColor(ColorResources.getColor(handContext, R.color.color_yellow_handler));
+    Object handState = GetStartBinding.lock;
+    handText.setTextColor(ColorResolver.getColor(handContext, R.color.color_yellow_handler));
     TextView rateResultTitle = this.resultTitle;
     if (rateResultTitle != null) {
       // The result title starts on the case 0 text.

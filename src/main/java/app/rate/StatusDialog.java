@@ -40,9 +40,9 @@ public final class StatusDialog extends Dialog {
                 ProgressBar mProgressBar = findViewById(R.id.mProgressBar);
                 Drawable mIndeterminateDrawable = mProgressBar.getIndeterminateDrawable();
                 Context context = mProgressBar.getContext();
-                Object lock = c0.g_2.a;
+                Object lock = compat.GetStartBinding.lock;
                 // MULTIPLY tints the spinner green here, and yellow in the ad-loading mode.
-                mIndeterminateDrawable.setColorFilter(new PorterDuffColorFilter(d0.c_2.a(context, R.color.color_green), PorterDuff.Mode.MULTIPLY));
+                mIndeterminateDrawable.setColorFilter(new PorterDuffColorFilter(compat.ColorResolver.getColor(context, R.color.color_green), PorterDuff.Mode.MULTIPLY));
                 return;
 
             case 1:
@@ -67,8 +67,8 @@ public final class StatusDialog extends Dialog {
                 ProgressBar mProgressBar2 = findViewById(R.id.mProgressBar);
                 Drawable mIndeterminateDrawable2 = mProgressBar2.getIndeterminateDrawable();
                 Context context2 = mProgressBar2.getContext();
-                Object lock2 = c0.g_2.a;
-                mIndeterminateDrawable2.setColorFilter(new PorterDuffColorFilter(d0.c_2.a(context2, R.color.color_yellow), PorterDuff.Mode.MULTIPLY));
+                Object lock2 = compat.GetStartBinding.lock;
+                mIndeterminateDrawable2.setColorFilter(new PorterDuffColorFilter(compat.ColorResolver.getColor(context2, R.color.color_yellow), PorterDuff.Mode.MULTIPLY));
         }
     }
 

@@ -29,7 +29,7 @@ import app.core.BaseAdActivity;
 import app.core.BaseBindingFragment;
 import app.core.OnItemSelectedListener;
 import app.list.GuideFragment;
-import app.model.LanguageItem;
+import model.LanguageItem;
 
 import java.util.ArrayList;
 import java.util.Iterator;

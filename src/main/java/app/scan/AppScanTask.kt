@@ -5,13 +5,11 @@ import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.view.View
 import com.torreza.flashalert.ledflash.ui.selectapp.SelectAppActivity
-import app.collections.ListUtils
-import app.prefs.AppPrefs
+import prefs.AppPrefs
 import app.comparators.AppComparator
 import app.databinding.ActivitySelectAppBinding
-import app.model.AppInfo
+import model.AppInfo
 import app.tasks.NativeAdLoader
-import app.sorting.SortUtils
 import app.core.BaseAdActivity
 
 /**
@@ -35,8 +33,8 @@ class AppScanTask(val context: Context, val listener: LanguageListener) :
         // Khởi tạo danh sách đen
         var blackList: List<String> = ArrayList()
         // With no saved packages the list stays empty, so every app is added unselected.
-        if (null != AppPrefs.getSavedPackages()) {
-            blackList = ListUtils.toMutableList(AppPrefs.getSavedPackages() as MutableList<String>)
+        if (null != AppPrefs.getSelectedApps()) {
+            blackList = (AppPrefs.getSelectedApps() as MutableList<String>).toMutableList()
         }
         // Bỏ qua các ứng dụng hệ thống
         for (element in mApps.indices) {
@@ -72,7 +70,7 @@ class AppScanTask(val context: Context, val listener: LanguageListener) :
 
         // Nếu kích thước lớn hơn 1 thì sắp xếp danh sách ứng dụng
         if (appList.size > 1) {
-            SortUtils.sortWith(appList, AppComparator(2))
+            appList.sortWith(AppComparator(2))
         }
 
         // Trả về danh sách ứng dụng

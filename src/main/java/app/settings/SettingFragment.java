@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.bumptech.glide.ViewBindings;
+import com.bumptech.glide.f_2;
 import com.torreza.flashalert.ledflash.R;
 
 import app.core.BaseBindingFragment;
@@ -37,55 +37,55 @@ public final class SettingFragment extends BaseBindingFragment<SettingBinding> {
         int missingId = R.id.mImgAdvanceSetting;
         // Icons and labels are only checked for presence and then dropped; the binding keeps just
         // the root and the seven row containers.
-        if (((AppCompatImageView) ViewBindings.findChildViewById(R.id.mImgAdvanceSetting, inflate)) != null) {
+        if (((AppCompatImageView) f_2.j(R.id.mImgAdvanceSetting, inflate)) != null) {
             missingId = R.id.mImgFeedback;
-            if (((AppCompatImageView) ViewBindings.findChildViewById(R.id.mImgFeedback, inflate)) != null) {
+            if (((AppCompatImageView) f_2.j(R.id.mImgFeedback, inflate)) != null) {
                 missingId = R.id.mImgIntro;
-                if (((AppCompatImageView) ViewBindings.findChildViewById(R.id.mImgIntro, inflate)) != null) {
+                if (((AppCompatImageView) f_2.j(R.id.mImgIntro, inflate)) != null) {
                     missingId = R.id.mImgLanguage;
-                    if (((AppCompatImageView) ViewBindings.findChildViewById(R.id.mImgLanguage, inflate)) != null) {
+                    if (((AppCompatImageView) f_2.j(R.id.mImgLanguage, inflate)) != null) {
                         missingId = R.id.mImgPrivate;
-                        if (((AppCompatImageView) ViewBindings.findChildViewById(R.id.mImgPrivate, inflate)) != null) {
+                        if (((AppCompatImageView) f_2.j(R.id.mImgPrivate, inflate)) != null) {
                             missingId = R.id.mImgRate;
-                            if (((AppCompatImageView) ViewBindings.findChildViewById(R.id.mImgRate, inflate)) != null) {
+                            if (((AppCompatImageView) f_2.j(R.id.mImgRate, inflate)) != null) {
                                 missingId = R.id.mImgShare;
-                                if (((AppCompatImageView) ViewBindings.findChildViewById(R.id.mImgShare, inflate)) != null) {
+                                if (((AppCompatImageView) f_2.j(R.id.mImgShare, inflate)) != null) {
                                     missingId = R.id.mTvFeedback;
-                                    if (((AppCompatTextView) ViewBindings.findChildViewById(R.id.mTvFeedback, inflate)) != null) {
+                                    if (((AppCompatTextView) f_2.j(R.id.mTvFeedback, inflate)) != null) {
                                         missingId = R.id.mTvIntro;
-                                        if (((AppCompatTextView) ViewBindings.findChildViewById(R.id.mTvIntro, inflate)) != null) {
+                                        if (((AppCompatTextView) f_2.j(R.id.mTvIntro, inflate)) != null) {
                                             missingId = R.id.mTvLanguage;
-                                            if (((AppCompatTextView) ViewBindings.findChildViewById(R.id.mTvLanguage, inflate)) != null) {
+                                            if (((AppCompatTextView) f_2.j(R.id.mTvLanguage, inflate)) != null) {
                                                 missingId = R.id.mTvPrivate;
-                                                if (((AppCompatTextView) ViewBindings.findChildViewById(R.id.mTvPrivate, inflate)) != null) {
+                                                if (((AppCompatTextView) f_2.j(R.id.mTvPrivate, inflate)) != null) {
                                                     missingId = R.id.mTvRate;
-                                                    if (((AppCompatTextView) ViewBindings.findChildViewById(R.id.mTvRate, inflate)) != null) {
+                                                    if (((AppCompatTextView) f_2.j(R.id.mTvRate, inflate)) != null) {
                                                         missingId = R.id.mTvShare;
-                                                        if (((AppCompatTextView) ViewBindings.findChildViewById(R.id.mTvShare, inflate)) != null) {
+                                                        if (((AppCompatTextView) f_2.j(R.id.mTvShare, inflate)) != null) {
                                                             missingId = R.id.mViewAdvanceSetting;
                                                             // Row containers are kept in the order the
                                                             // SettingBinding constructor takes them: advanced
                                                             // setting, feedback, intro, language, private, rate,
                                                             // share.
-                                                            RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(R.id.mViewAdvanceSetting, inflate);
+                                                            RelativeLayout relativeLayout = (RelativeLayout) f_2.j(R.id.mViewAdvanceSetting, inflate);
                                                             if (relativeLayout != null) {
                                                                 missingId = R.id.mViewFeedback;
-                                                                RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(R.id.mViewFeedback, inflate);
+                                                                RelativeLayout relativeLayout2 = (RelativeLayout) f_2.j(R.id.mViewFeedback, inflate);
                                                                 if (relativeLayout2 != null) {
                                                                     missingId = R.id.mViewIntro;
-                                                                    RelativeLayout relativeLayout3 = (RelativeLayout) ViewBindings.findChildViewById(R.id.mViewIntro, inflate);
+                                                                    RelativeLayout relativeLayout3 = (RelativeLayout) f_2.j(R.id.mViewIntro, inflate);
                                                                     if (relativeLayout3 != null) {
                                                                         missingId = R.id.mViewLanguage;
-                                                                        RelativeLayout relativeLayout4 = (RelativeLayout) ViewBindings.findChildViewById(R.id.mViewLanguage, inflate);
+                                                                        RelativeLayout relativeLayout4 = (RelativeLayout) f_2.j(R.id.mViewLanguage, inflate);
                                                                         if (relativeLayout4 != null) {
                                                                             missingId = R.id.mViewPrivate;
-                                                                            RelativeLayout relativeLayout5 = (RelativeLayout) ViewBindings.findChildViewById(R.id.mViewPrivate, inflate);
+                                                                            RelativeLayout relativeLayout5 = (RelativeLayout) f_2.j(R.id.mViewPrivate, inflate);
                                                                             if (relativeLayout5 != null) {
                                                                                 missingId = R.id.mViewRate;
-                                                                                RelativeLayout relativeLayout6 = (RelativeLayout) ViewBindings.findChildViewById(R.id.mViewRate, inflate);
+                                                                                RelativeLayout relativeLayout6 = (RelativeLayout) f_2.j(R.id.mViewRate, inflate);
                                                                                 if (relativeLayout6 != null) {
                                                                                     missingId = R.id.mViewShare;
-                                                                                    RelativeLayout relativeLayout7 = (RelativeLayout) ViewBindings.findChildViewById(R.id.mViewShare, inflate);
+                                                                                    RelativeLayout relativeLayout7 = (RelativeLayout) f_2.j(R.id.mViewShare, inflate);
                                                                                     if (relativeLayout7 != null) {
                                                                                         return new SettingBinding((ConstraintLayout) inflate, relativeLayout, relativeLayout2, relativeLayout3, relativeLayout4, relativeLayout5, relativeLayout6, relativeLayout7);
                                                                                     }

@@ -7,7 +7,7 @@ import com.torreza.flashalert.ledflash.ui.language.LanguageHomeActivity;
 import com.torreza.flashalert.ledflash.ui.language.v2.LanguageHomeActivityV2;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import app.action.SettingAction;
+import ads.SettingAction;
 
 // actionId 0 opens the advanced settings, any other value the language screen.
 public final class SettingItemAction implements SettingAction {
@@ -20,7 +20,7 @@ public final class SettingItemAction implements SettingAction {
     }
 
     @Override
-    public final void run() {
+    public final void onComplete() {
         switch (this.actionId) {
             case 0: {
                 SettingFragment settingFragment = this.fragment;

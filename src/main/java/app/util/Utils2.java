@@ -19,7 +19,7 @@ import app.coroutines.ExceptionHandler;
 import app.exception.DefaultPostExceptionHandler;
 import app.exception.PreHandlerExceptionHandler;
 import app.handlers.PostExceptionHandler;
-import app.registry.ActionRegistry;
+import com.torreza.flashalert.ledflash.base.BaseApplication;
 
 public abstract class Utils2 {
 
@@ -206,7 +206,7 @@ public abstract class Utils2 {
     }
 
     public static SharedPreferences prefsFor(String name, int mode) {
-        return ActionRegistry.getInstance().getApplicationContext().getSharedPreferences(name, mode);
+        return BaseApplication.instance.getSharedPreferences(name, mode);
     }
 
     public static RemoteException createRemoteException(int index) {

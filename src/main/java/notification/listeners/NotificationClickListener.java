@@ -9,7 +9,7 @@ import app.core.BaseAdActivity;
 import app.util.DragHelperCallback;
 import app.util.Utils2;
 
-import colors.ColorCompat;
+import compat.ColorResolver;
 
 import com.torreza.flashalert.ledflash.R;
 import com.torreza.flashalert.ledflash.base.BaseApplication;
@@ -51,9 +51,9 @@ public final class NotificationClickListener implements View.OnClickListener {
             if (!activity.blinking) {
                 activity.startBlinking();
                 Object lock = GetStartBinding.lock;
-                int i2 = ColorCompat.getColor(activity, R.color.color_white);
+                int i2 = ColorResolver.getColor(activity, R.color.color_white);
                 ((ActivityNotificationBinding) activity.getBinding()).btnTest.setBackgroundColor(i2);
-                int i3 = ColorCompat.getColor(activity, R.color.color_text_light);
+                int i3 = ColorResolver.getColor(activity, R.color.color_text_light);
                 ((ActivityNotificationBinding) activity.getBinding()).btnTest.setTextColor(i3);
                 ((ActivityNotificationBinding) activity.getBinding()).btnTest.setText(activity.getString(R.string.string_home_flash_stop));
                 return;
@@ -61,9 +61,9 @@ public final class NotificationClickListener implements View.OnClickListener {
             activity.blinking = false;
             activity.turnTorchOff();
             Object lock = GetStartBinding.lock;
-            int i4 = ColorCompat.getColor(activity, R.color.color_bg_text_test);
+            int i4 = ColorResolver.getColor(activity, R.color.color_bg_text_test);
             ((ActivityNotificationBinding) activity.getBinding()).btnTest.setBackgroundColor(i4);
-            int i5 = ColorCompat.getColor(activity, R.color.color_white);
+            int i5 = ColorResolver.getColor(activity, R.color.color_white);
             ((ActivityNotificationBinding) activity.getBinding()).btnTest.setTextColor(i5);
             ((ActivityNotificationBinding) activity.getBinding()).btnTest.setText(activity.getString(R.string.string_home_flash_test));
             return;
@@ -87,11 +87,11 @@ public final class NotificationClickListener implements View.OnClickListener {
             DragHelperCallback.checkParameterNotNull(activity, "this$0");
             // Preferences are created lazily under "flash_setting" and kept in AppPrefs for later
             // callers.
-            if (AppPrefs.preferences == null) {
+            if (AppPrefs.prefs == null) {
                 BaseApplication app = BaseApplication.instance;
-                AppPrefs.preferences = Utils2.prefsFor("flash_setting", 0);
+                AppPrefs.prefs = Utils2.prefsFor("flash_setting", 0);
             }
-            SharedPreferences preferences = AppPrefs.preferences;
+            SharedPreferences preferences = AppPrefs.prefs;
             SharedPreferences.Editor editor = null;
             // With no preferences or no editor the write is skipped silently, but the toast and
             // hiding still happen.

@@ -85,11 +85,11 @@ public final class NotificationSeekBarListener implements SeekBar.OnSeekBarChang
                 // Saved in milliseconds with the same mapping as the label, so progress 3 stores
                 // 200.
                 int num = value1.intValue() * 50 + 50;
-                if (AppPrefs.preferences == null) {
+                if (AppPrefs.prefs == null) {
                     BaseApplication app = BaseApplication.instance;
-                    AppPrefs.preferences = Utils2.prefsFor("flash_setting", 0);
+                    AppPrefs.prefs = Utils2.prefsFor("flash_setting", 0);
                 }
-                SharedPreferences preferences = AppPrefs.preferences;
+                SharedPreferences preferences = AppPrefs.prefs;
                 SharedPreferences.Editor editor = null;
                 if (preferences != null) {
                     editor = preferences.edit();
@@ -114,11 +114,11 @@ public final class NotificationSeekBarListener implements SeekBar.OnSeekBarChang
             if (value2 != null) {
                 // Same 50 ms mapping as the on time, stored under "flash_notify_off".
                 int num = value2.intValue() * 50 + 50;
-                if (AppPrefs.preferences == null) {
+                if (AppPrefs.prefs == null) {
                     BaseApplication app = BaseApplication.instance;
-                    AppPrefs.preferences = Utils2.prefsFor("flash_setting", 0);
+                    AppPrefs.prefs = Utils2.prefsFor("flash_setting", 0);
                 }
-                SharedPreferences preferences = AppPrefs.preferences;
+                SharedPreferences preferences = AppPrefs.prefs;
                 SharedPreferences.Editor editor = null;
                 if (preferences != null) {
                     editor = preferences.edit();
@@ -142,11 +142,11 @@ public final class NotificationSeekBarListener implements SeekBar.OnSeekBarChang
             if (value3 != null) {
                 // Stored one-based to match the label, so progress 4 saves 5.
                 int value = value3.intValue() + 1;
-                if (AppPrefs.preferences == null) {
+                if (AppPrefs.prefs == null) {
                     BaseApplication app = BaseApplication.instance;
-                    AppPrefs.preferences = Utils2.prefsFor("flash_setting", 0);
+                    AppPrefs.prefs = Utils2.prefsFor("flash_setting", 0);
                 }
-                SharedPreferences preferences = AppPrefs.preferences;
+                SharedPreferences preferences = AppPrefs.prefs;
                 SharedPreferences.Editor editor = null;
                 if (preferences != null) {
                     editor = preferences.edit();

@@ -1,6 +1,6 @@
 package notification.listeners;
 
-import actions.SettingAction;
+import ads.SettingAction;
 
 import android.content.Intent;
 
@@ -15,7 +15,7 @@ import com.torreza.flashalert.ledflash.ui.selectapp.SelectAppActivity;
  * review as shown and opens app selection.
  */
 public final class NotificationTask implements SettingAction {
-    // Selects which action run() performs
+    // Selects which action onComplete() performs
     public final int type;
 
     public final NotificationActivity activity;
@@ -26,7 +26,7 @@ public final class NotificationTask implements SettingAction {
     }
 
     @Override
-    public final void run() {
+    public final void onComplete() {
         int i = this.type;
         NotificationActivity activity = this.activity;
 

@@ -13,7 +13,7 @@ import collections.MapUtils;
 
 import com.bumptech.glide.c_2;
 
-import compat.GetStartBinding;
+import androidx.core.content.ContextCompat;
 
 import contract.ResultContract;
 
@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 
-import tuples.KeyValuePair;
+import kotlin.Pair;
 
 /**
  * Contract that requests a set of permissions and yields a map from each permission name to a
@@ -52,7 +52,7 @@ public final class RequestPermissionsContract extends ResultContract {
         for (String permission : permissions) {
             // 0 is PERMISSION_GRANTED. One permission not yet granted returns null, so no result
             // is given synchronously.
-            if (!(GetStartBinding.checkPermission(context, permission) == 0)) {
+            if (!(ContextCompat.checkSelfPermission(context, permission) == 0)) {
                 return null;
             }
         }
@@ -103,7 +103,7 @@ public final class RequestPermissionsContract extends ResultContract {
                 while (permissionIterator.hasNext() && grantResultsIterator.hasNext()) {
                     Object permission = permissionIterator.next();
                     Object grantResult = grantResultsIterator.next();
-                    zippedList.add(new KeyValuePair(permission, grantResult));
+                    zippedList.add(new Pair(permission, grantResult));
                 }
                 return MapUtils.toMap(zippedList);
             }

@@ -132,7 +132,7 @@ class HomeFragment : BaseBindingFragment<HomeBinding>(){
         adsView = adContainer?.findViewById(R.id.mNativeAdsLoading)
 
         // When ads are not allowed, the ad layout stays in place without a loaded ad.
-        if (AdGate.canShowAds(baseActivity)) {
+        if (AdGate.isEnabled(baseActivity)) {
             adsView?.loadAd(
                 getString(R.string.g_native_home),
                 AdLoadedCallback(this, view)

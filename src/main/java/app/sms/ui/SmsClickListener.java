@@ -11,9 +11,9 @@ import android.widget.Toast;
 import androidx.core.content.ContextCompat;
 
 import app.binding.SmsBinding;
-import app.compat.GetStartBinding;
-import app.params.UtilsParams;
-import app.prefs.AppPrefs;
+import compat.GetStartBinding;
+import app.core.BaseAdActivity;
+import prefs.AppPrefs;
 
 import com.torreza.flashalert.ledflash.R;
 import com.torreza.flashalert.ledflash.base.BaseApplication;
@@ -77,7 +77,7 @@ public final class SmsClickListener implements View.OnClickListener {
                     }
                     return;
                 } catch (Exception e) {
-                    UtilsParams.DEFAULT_SPACING.handleError();
+                    BaseAdActivity.DEFAULT_SPACING.log();
                     e.getMessage();
                     return;
                 }
@@ -88,11 +88,11 @@ public final class SmsClickListener implements View.OnClickListener {
                 DragHelperCallback.checkParameterNotNull(activity, "this$0");
                 // The shared preferences are created lazily on first use. The same check appears
                 // in every writer of "flash_setting".
-                if (AppPrefs.sharedPrefs == null) {
+                if (AppPrefs.prefs == null) {
                     BaseApplication baseApplication = BaseApplication.instance;
-                    AppPrefs.sharedPrefs = Utils2.prefsFor("flash_setting", 0);
+                    AppPrefs.prefs = Utils2.prefsFor("flash_setting", 0);
                 }
-                SharedPreferences shd = AppPrefs.sharedPrefs;
+                SharedPreferences shd = AppPrefs.prefs;
                 // If the preferences are still null, the flag is not saved, but the toast and the
                 // hidden layout still happen.
                 SharedPreferences.Editor edit = shd != null ? shd.edit() : null;

@@ -8,8 +8,8 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import app.binding.SmsBinding;
-import app.prefs.AppPrefs;
-import app.support.StringUtils;
+import prefs.AppPrefs;
+import text.StringUtils;
 
 import com.torreza.flashalert.ledflash.R;
 import com.torreza.flashalert.ledflash.base.BaseApplication;
@@ -36,7 +36,7 @@ public final class SmsSeekBarListener implements SeekBar.OnSeekBarChangeListener
         switch (this.action) {
             case 0: {
                 SMSActivity activity = this.activity;
-                ((SmsBinding) activity.getBinding()).onTimeText.setText(StringUtils.formatChecked(new Object[]{activity.formatSeconds((double) (progress * 50 + 50) / 1000), activity.getString(R.string.string_home_flash_second)}, 2, "%s%s", "format(format, *args)"));
+                ((SmsBinding) activity.getBinding()).onTimeText.setText(StringUtils.format(new Object[]{activity.formatSeconds((double) (progress * 50 + 50) / 1000), activity.getString(R.string.string_home_flash_second)}, 2, "%s%s", "format(format, *args)"));
                 return;
             }
             case 1: {
@@ -55,7 +55,7 @@ public final class SmsSeekBarListener implements SeekBar.OnSeekBarChangeListener
             }
             default: {
                 SMSActivity activity = this.activity;
-                ((SmsBinding) activity.getBinding()).blinkTimesText.setText(StringUtils.formatChecked(new Object[]{Integer.valueOf(progress + 1), activity.getString(R.string.string_home_flash_blink_times)}, 2, "%s %s", "format(format, *args)"));
+                ((SmsBinding) activity.getBinding()).blinkTimesText.setText(StringUtils.format(new Object[]{Integer.valueOf(progress + 1), activity.getString(R.string.string_home_flash_blink_times)}, 2, "%s %s", "format(format, *args)"));
                 return;
             }
         }
@@ -78,11 +78,11 @@ public final class SmsSeekBarListener implements SeekBar.OnSeekBarChangeListener
                     // The same 50 ms step as the label, so the stored "flash_sms_on" matches what
                     // was shown. For example, progress 9 stores 500.
                     int intValue = (num.intValue() * 50) + 50;
-                    if (AppPrefs.sharedPrefs == null) {
+                    if (AppPrefs.prefs == null) {
                         BaseApplication baseApplication = BaseApplication.instance;
-                        AppPrefs.sharedPrefs = Utils2.prefsFor("flash_setting", 0);
+                        AppPrefs.prefs = Utils2.prefsFor("flash_setting", 0);
                     }
-                    SharedPreferences shd = AppPrefs.sharedPrefs;
+                    SharedPreferences shd = AppPrefs.prefs;
                     SharedPreferences.Editor edit = shd != null ? shd.edit() : null;
                     if (edit != null) {
                         edit.putInt("flash_sms_on", intValue);
@@ -105,11 +105,11 @@ public final class SmsSeekBarListener implements SeekBar.OnSeekBarChangeListener
                     // "flash_sms_off" is stored in milliseconds, using the same progress*50+50
                     // mapping as the label.
                     int intValue = (num.intValue() * 50) + 50;
-                    if (AppPrefs.sharedPrefs == null) {
+                    if (AppPrefs.prefs == null) {
                         BaseApplication baseApplication = BaseApplication.instance;
-                        AppPrefs.sharedPrefs = Utils2.prefsFor("flash_setting", 0);
+                        AppPrefs.prefs = Utils2.prefsFor("flash_setting", 0);
                     }
-                    SharedPreferences shd = AppPrefs.sharedPrefs;
+                    SharedPreferences shd = AppPrefs.prefs;
                     SharedPreferences.Editor edit = shd != null ? shd.edit() : null;
                     if (edit != null) {
                         edit.putInt("flash_sms_off", intValue);
@@ -130,11 +130,11 @@ public final class SmsSeekBarListener implements SeekBar.OnSeekBarChangeListener
                     // "flash_sms_blink" stores the count, not the raw progress, so it is always at
                     // least 1.
                     int intValue = num.intValue() + 1;
-                    if (AppPrefs.sharedPrefs == null) {
+                    if (AppPrefs.prefs == null) {
                         BaseApplication baseApplication = BaseApplication.instance;
-                        AppPrefs.sharedPrefs = Utils2.prefsFor("flash_setting", 0);
+                        AppPrefs.prefs = Utils2.prefsFor("flash_setting", 0);
                     }
-                    SharedPreferences shd = AppPrefs.sharedPrefs;
+                    SharedPreferences shd = AppPrefs.prefs;
                     SharedPreferences.Editor edit = shd != null ? shd.edit() : null;
                     if (edit != null) {
                         edit.putInt("flash_sms_blink", intValue);

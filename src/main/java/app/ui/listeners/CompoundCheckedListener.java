@@ -26,7 +26,7 @@ import java.util.Locale;
 import app.lifecycle.DeferredTask;
 import app.belvivel.FlashlightFragment;
 
-import app.common.AppPrefs;
+import prefs.AppPrefs;
 
 /**
  * Shared checked-change listener. action selects both the branch and the runtime type of target,
@@ -96,7 +96,7 @@ public final class CompoundCheckedListener implements CompoundButton.OnCheckedCh
                     // The status text is "label: state", formatted with the default locale, e.g.
                     // "<call status>: <turned off>".
                     format = String.format(locale2, "%s: %s", Arrays.copyOf(new Object[]{incomingActivity.getString(R.string.string_incoming_call_status), incomingActivity.getString(R.string.string_home_flash_turn_off)}, 2));
-                    DragHelperCallback.checkNotNullExpressionValue(format, "format(locale, format, *args)");
+                    DragHelperCallback.checkNotNullWithSuffix(format, "format(locale, format, *args)");
                     activityMainBinding.tvStatus.setText(format);
                 }
                 return;
@@ -162,14 +162,14 @@ public final class CompoundCheckedListener implements CompoundButton.OnCheckedCh
                     Locale locale5 = Locale.getDefault();
 
                     format = String.format(locale5, "%s: %s", Arrays.copyOf(new Object[]{notificationActivity.getString(R.string.string_incoming_call_status), notificationActivity.getString(R.string.string_home_flash_turn_on)}, 2));
-                    DragHelperCallback.checkNotNullExpressionValue(format, "format(locale, format, *args)");
+                    DragHelperCallback.checkNotNullWithSuffix(format, "format(locale, format, *args)");
                     activityNotificationBinding.tvStatus.setText(format);
                 } else {
                     ActivityNotificationBinding activityNotificationBinding2 = (ActivityNotificationBinding) notificationActivity.getBinding();
 
                     Locale locale6 = Locale.getDefault();
                     format = String.format(locale6, "%s: %s", Arrays.copyOf(new Object[]{notificationActivity.getString(R.string.string_incoming_call_status), notificationActivity.getString(R.string.string_home_flash_turn_off)}, 2));
-                    DragHelperCallback.checkNotNullExpressionValue(format, "format(locale, format, *args)");
+                    DragHelperCallback.checkNotNullWithSuffix(format, "format(locale, format, *args)");
                     activityNotificationBinding2.tvStatus.setText(format);
                 }
                 break;
@@ -199,14 +199,14 @@ public final class CompoundCheckedListener implements CompoundButton.OnCheckedCh
                     Locale locale3 = Locale.getDefault();
 
                     format = String.format(locale3, "%s: %s", Arrays.copyOf(new Object[]{sMSActivity.getString(R.string.string_incoming_call_status), sMSActivity.getString(R.string.string_home_flash_turn_on)}, 2));
-                    DragHelperCallback.checkNotNullExpressionValue(format, "format(locale, format, *args)");
+                    DragHelperCallback.checkNotNullWithSuffix(format, "format(locale, format, *args)");
                     activityQuickSmsMessageBinding.tvStatus.setText(format);
                 } else {
                     ActivitySmsBinding activityQuickSmsMessageBinding2 = (ActivitySmsBinding) sMSActivity.getBinding();
 
                     Locale locale4 = Locale.getDefault();
                     format = String.format(locale4, "%s: %s", Arrays.copyOf(new Object[]{sMSActivity.getString(R.string.string_incoming_call_status), sMSActivity.getString(R.string.string_home_flash_turn_off)}, 2));
-                    DragHelperCallback.checkNotNullExpressionValue(format, "format(locale, format, *args)");
+                    DragHelperCallback.checkNotNullWithSuffix(format, "format(locale, format, *args)");
                     activityQuickSmsMessageBinding2.tvStatus.setText(format);
                 }
                 break;

@@ -1,9 +1,9 @@
 package app.ui.listeners;
 
-import app.content.ColorCompat;
+import compat.ColorResolver;
 import app.databinding.ActivityIncomingBinding;
-import app.logging.Logger;
-import app.res.GetStartBinding;
+import app.core.BaseAdActivity;
+import compat.GetStartBinding;
 import app.util.Utils2;
 import app.util.DragHelperCallback;
 
@@ -16,7 +16,7 @@ import com.torreza.flashalert.ledflash.R;
 import com.torreza.flashalert.ledflash.base.BaseApplication;
 import com.torreza.flashalert.ledflash.ui.incoming.IncomingActivity;
 
-import app.common.AppPrefs;
+import prefs.AppPrefs;
 
 /**
  * One click listener shared by several IncomingActivity buttons. action picks the branch: 0
@@ -86,12 +86,12 @@ public final class IncomingClickListener implements View.OnClickListener {
                     ActivityIncomingBinding activityMainBinding = (ActivityIncomingBinding) incomingActivity.getBinding();
 
                     Object lock = GetStartBinding.lock;
-                    int colorFromResource = ColorCompat.getColor(
+                    int colorFromResource = ColorResolver.getColor(
                             incomingActivity, R.color.color_white
                     );
                     activityMainBinding.btnTest.setBackgroundColor(colorFromResource);
                     ((ActivityIncomingBinding) incomingActivity.getBinding()).btnTest.setTextColor(
-                            ColorCompat.getColor(
+                            ColorResolver.getColor(
                                     incomingActivity, R.color.color_text_light
                             )
                     );
@@ -104,12 +104,12 @@ public final class IncomingClickListener implements View.OnClickListener {
                     ActivityIncomingBinding activityMainBinding2 = (ActivityIncomingBinding) incomingActivity.getBinding();
 
                     Object lock = GetStartBinding.lock;
-                    int colorFromResource2 = ColorCompat.getColor(
+                    int colorFromResource2 = ColorResolver.getColor(
                             incomingActivity, R.color.color_bg_text_test
                     );
                     activityMainBinding2.btnTest.setBackgroundColor(colorFromResource2);
                     ((ActivityIncomingBinding) incomingActivity.getBinding()).btnTest.setTextColor(
-                            ColorCompat.getColor(
+                            ColorResolver.getColor(
                                     incomingActivity, R.color.color_white
                             )
                     );
@@ -129,7 +129,7 @@ public final class IncomingClickListener implements View.OnClickListener {
                     }
                     return;
                 } catch (Exception e2) {
-                    Logger.DEFAULT.log();
+                    BaseAdActivity.DEFAULT_SPACING.log();
                     e2.getMessage();
                     return;
                 }

@@ -12,11 +12,11 @@ import com.torreza.flashalert.ledflash.R;
 import com.torreza.flashalert.ledflash.base.BaseApplication;
 import com.torreza.flashalert.ledflash.ui.incoming.IncomingActivity;
 
-import app.common.AppPrefs;
+import prefs.AppPrefs;
 
 import java.util.Arrays;
 
-import app.util.StringUtils;
+import text.StringUtils;
 
 /**
  * Handles the three flash bars on IncomingActivity: action 0 is on time, 1 is off time, and any
@@ -60,7 +60,7 @@ public final class IncomingSeekBarListener implements SeekBar.OnSeekBarChangeLis
                             )
                     );
 
-                    DragHelperCallback.checkNotNullExpressionValue(format, "format(format, *args)");
+                    DragHelperCallback.checkNotNullWithSuffix(format, "format(format, *args)");
 
                     textView.setText(format);
                 }
@@ -81,7 +81,7 @@ public final class IncomingSeekBarListener implements SeekBar.OnSeekBarChangeLis
 
                     objArr[1] = string;
 
-                    String text = StringUtils.formatArgs(objArr, 2, "%s%s", "format(format, *args)");
+                    String text = StringUtils.format(objArr, 2, "%s%s", "format(format, *args)");
 
                     binding.tvOnTime.setText(text);
                     return;
@@ -96,7 +96,7 @@ public final class IncomingSeekBarListener implements SeekBar.OnSeekBarChangeLis
 
                     // Progress 0 shows "1 <times>" and progress 4 shows "5 <times>".
                     format3 = String.format(format2, Arrays.copyOf(new Object[]{Integer.valueOf(i2 + 1), incomingActivity.getString(R.string.string_home_flash_blink_times)}, 2));
-                    DragHelperCallback.checkNotNullExpressionValue(format3, str);
+                    DragHelperCallback.checkNotNullWithSuffix(format3, str);
 
                     textView3.setText(format3);
                     return;

@@ -17,7 +17,7 @@ import com.google.firebase.FirebaseApp;
 import androidx.multidex.MultiDex;
 import androidx.multidex.MultiDexApplication;
 
-import prefs.AppPrefs;
+import i4.AppPrefs;
 
 import java.util.Locale;
 

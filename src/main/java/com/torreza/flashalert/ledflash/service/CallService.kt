@@ -18,7 +18,7 @@ import android.widget.RemoteViews
 import androidx.core.app.NotificationCompat
 import com.torreza.flashalert.ledflash.R
 import com.torreza.flashalert.ledflash.ui.splash.SplashActivity
-import common.ActionRegistry
+import shared.ActionRegistry
 import prefs.AppPrefs
 import receivers.FlashOffReceiver
 import torch.CallBinder

@@ -116,9 +116,9 @@ class NotificationListenService : NotificationListenerService(), SensorEventList
 
         val audioManager = getSystemService(AUDIO_SERVICE) as AudioManager
         val ringerMode = audioManager.ringerMode
-        val isNormal = AppPrefs.getBooleanOrDefault("flash_mode_normal", true)
-        val isSilent = AppPrefs.getBooleanOrDefault("flash_mode_silent", true)
-        val isVibrate = AppPrefs.getBooleanOrDefault("flash_mode_vibrate", true)
+        val isNormal = AppPrefs.getBoolean("flash_mode_normal", true)
+        val isSilent = AppPrefs.getBoolean("flash_mode_silent", true)
+        val isVibrate = AppPrefs.getBoolean("flash_mode_vibrate", true)
 
 
         // Each ringer mode switched off in prefs blocks the flash in that mode. All three default
@@ -159,7 +159,7 @@ class NotificationListenService : NotificationListenerService(), SensorEventList
             }
         }
         // using phone
-        val isUsingPhone = AppPrefs.getBooleanOrDefault("flash_when_using_phone", false)
+        val isUsingPhone = AppPrefs.getBoolean("flash_when_using_phone", false)
         if (isUsingPhone == true) {
             val powerManager = getSystemService(POWER_SERVICE) as PowerManager
             val isInteractive = powerManager.isInteractive

@@ -17,9 +17,9 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.k0_2;
 
-import actionbar.ActionBarController;
+import androidx.appcompat.app.ActionBar;
 
-import bundle.BundleUtils;
+import androidx.core.os.BundleKt;
 
 import com.torreza.flashalert.ledflash.R;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
@@ -43,18 +43,18 @@ import app.list.GuideFragment;
 
 import ui.home.HomeFragment;
 
-import listener.MainDialogListener;
+import app.main.MainDialogListener;
 import listener.OnTabClickListener;
 
-import pair.KeyValuePair;
+import kotlin.Pair;
 
-import permission.PermissionHelper;
+import app.permission.PermissionHelper;
 
 import prefs.AppPrefs;
 
 import app.settings.SettingFragment;
 
-import util.PreferencesFactory;
+import app.util.Utils2;
 
 public final class MainActivity extends BaseAdActivity {
 
@@ -91,10 +91,10 @@ public final class MainActivity extends BaseAdActivity {
             int activeCount = indexActive.intValue() + 1;
             // The shared preferences are opened lazily under "flash_setting" with mode 0, and that
             // instance is reused by later calls.
-            if (AppPrefs.preferences == null) {
-                AppPrefs.preferences = PreferencesFactory.open("flash_setting", 0);
+            if (AppPrefs.prefs == null) {
+                AppPrefs.prefs = Utils2.prefsFor("flash_setting", 0);
             }
-            SharedPreferences preferences = AppPrefs.preferences;
+            SharedPreferences preferences = AppPrefs.prefs;
             SharedPreferences.Editor editor;
             if (preferences != null) {
                 editor = preferences.edit();
@@ -125,9 +125,9 @@ public final class MainActivity extends BaseAdActivity {
             toolbar.setTitle(this.getString(R.string.app_name));
         }
 
-        ActionBarController abar = this.getSupportActionBar();
+        ActionBar abar = this.getSupportActionBar();
         if (abar != null) {
-            abar.setDisplayHomeAsUp(false);
+            abar.setDisplayHomeAsUpEnabled(false);
             abar.show();
         }
     }
@@ -169,7 +169,7 @@ public final class MainActivity extends BaseAdActivity {
                 HomeFragment fragment = new HomeFragment();
                 // Each fragment receives its page index and title under the keys "page" and
                 // "title". PAGE_HOME is 0, which matches this case.
-                fragment.setArguments(BundleUtils.bundleOf(new KeyValuePair[]{new KeyValuePair("page", PAGE_HOME), new KeyValuePair("title", title)}));
+                fragment.setArguments(BundleKt.bundleOf(new Pair[]{new Pair("page", PAGE_HOME), new Pair("title", title)}));
                 this.replaceFragment(fragment);
                 // Any non-zero remote value hides the toolbar (8 is View.GONE). Zero keeps it and
                 // shows the home title instead.
@@ -192,7 +192,7 @@ public final class MainActivity extends BaseAdActivity {
             case 1: {
                 String title = this.getString(R.string.string_home_tab_light);
                 FlashlightFragment fragment = new FlashlightFragment();
-                fragment.setArguments(BundleUtils.bundleOf(new KeyValuePair[]{new KeyValuePair("page", 1), new KeyValuePair("title", title)}));
+                fragment.setArguments(BundleKt.bundleOf(new Pair[]{new Pair("page", 1), new Pair("title", title)}));
                 this.replaceFragment(fragment);
                 Toolbar toolbar = this.toolbar;
                 if (toolbar != null) {
@@ -206,7 +206,7 @@ public final class MainActivity extends BaseAdActivity {
             case 2: {
                 String title = this.getString(R.string.string_home_tab_guide);
                 GuideFragment fragment = new GuideFragment();
-                fragment.setArguments(BundleUtils.bundleOf(new KeyValuePair[]{new KeyValuePair("page", 2), new KeyValuePair("title", title)}));
+                fragment.setArguments(BundleKt.bundleOf(new Pair[]{new Pair("page", 2), new Pair("title", title)}));
                 this.replaceFragment(fragment);
                 Toolbar toolbar = this.toolbar;
                 if (toolbar != null) {
@@ -221,7 +221,7 @@ public final class MainActivity extends BaseAdActivity {
                 String title = this.getString(R.string.string_home_tab_setting);
                 int index = 3;
                 SettingFragment fragment = new SettingFragment();
-                fragment.setArguments(BundleUtils.bundleOf(new KeyValuePair[]{new KeyValuePair("page", index), new KeyValuePair("title", title)}));
+                fragment.setArguments(BundleKt.bundleOf(new Pair[]{new Pair("page", index), new Pair("title", title)}));
                 this.replaceFragment(fragment);
                 Toolbar toolbar = this.toolbar;
                 if (toolbar != null) {
@@ -291,7 +291,7 @@ public final class MainActivity extends BaseAdActivity {
     }
 
     @Override
-    public final c2.a_2 createBinding() {
+    public final androidx.viewbinding.ViewBinding createBinding() {
         View layout = this.getLayoutInflater().inflate(R.layout.activity_main, null, false);
         // id and menuId always hold the ID of the view being checked. When a lookup fails, the
         // exception below can then name that view.

@@ -35,11 +35,11 @@ import prefs.AppPrefs;
 
 import app.rate.ViewHelper;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import settings.FlashModeCheckListener;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * AdvanceSettingActivity is responsible for managing the advanced settings
@@ -239,7 +239,7 @@ public final class AdvanceSettingActivity extends BaseAdActivity {
             this.nativeAds = container != null ? (NativeAdsMod) container.findViewById(R.id.mNativeAdsLoading) : null;
             // nativeAds is assigned even when AdGate blocks loading. onDestroy then still calls
             // destroy on it, even though no ad was requested.
-            if (AdGate.canLoadAds(this)) {
+            if (AdGate.isEnabled(this)) {
                 NativeAdsMod nativeAdsMod = this.nativeAds;
                 if (nativeAdsMod != null) {
                     nativeAdsMod.loadAd(getString(R.string.g_native), new ViewHelper(1, this));

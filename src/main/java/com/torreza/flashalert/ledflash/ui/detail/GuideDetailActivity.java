@@ -21,13 +21,13 @@ import databinding.ToolbarBinding;
 
 import java.util.List;
 
-import model.GuideDetail;
+import guide.GuideDetail;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import text.StringUtils;
+import app.util.Utils2;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * GuideDetailActivity is responsible for displaying the details of a guide,
@@ -127,13 +127,13 @@ public final class GuideDetailActivity extends BaseAdActivity {
         // With no "detail" extra, nothing is set and both text views keep their layout text.
         GuideDetail parcelableExtra = intent.getParcelableExtra("detail");
         if (parcelableExtra != null) {
-            ((ActivityDetailGuideBinding) getBinding()).mTvLanguage.setText(parcelableExtra.title);
-            List<String> items = parcelableExtra.items;
+            ((ActivityDetailGuideBinding) getBinding()).mTvLanguage.setText(parcelableExtra.question);
+            List<String> items = parcelableExtra.answers;
             // A null or empty item list leaves str empty, so the answer view is cleared rather
             // than left with its layout text.
             if (items != null) {
                 for (String item : items) {
-                    str = StringUtils.concat(str, item, "\n\n");
+                    str = Utils2.concatThree(str, item, "\n\n");
                 }
             }
             ((ActivityDetailGuideBinding) getBinding()).mTvAnswer.setText(str);

@@ -17,7 +17,6 @@ import com.torreza.flashalert.ledflash.databinding.ActivityDialingBinding
 import animation.RepeatingViewAnimator
 
 import app.core.BaseAdActivity
-import base.ErrorHandler
 
 import flash.BlinkThread
 
@@ -166,10 +165,10 @@ class DialingActivity : BaseAdActivity<ActivityDialingBinding>()  {
             }
 
         } catch (e: CameraAccessException) {
-            ErrorHandler.onError()
+            DEFAULT_SPACING.log()
             e.message
         } catch (e: IllegalArgumentException) {
-            ErrorHandler.onError()
+            DEFAULT_SPACING.log()
             e.message
         } catch (e: ArrayIndexOutOfBoundsException) {
             e.message

@@ -15,16 +15,15 @@ import app.dialog.ClickHandler;
 
 import app.util.DragHelperCallback;
 
-import colors.ColorResolver;
+import compat.ColorResolver;
 
-import com.bumptech.glide.ViewBindings;
+import com.bumptech.glide.f_2;
 import com.torreza.flashalert.ledflash.R;
 
-import content.ContextHelper;
 
 import databinding.GetStartBinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Start screen. Its only action is the start button, whose clicks go to a ClickHandler built with
@@ -46,12 +45,12 @@ public final class GetStartActivity extends BaseAdActivity {
         // that is absent. Only the button is kept in the binding; the other two views are checked
         // for presence only.
         int missingId = R.id.mBtnStart;
-        Button button = (Button) ViewBindings.findChildViewById(R.id.mBtnStart, inflate);
+        Button button = (Button) f_2.j(R.id.mBtnStart, inflate);
         if (button != null) {
             missingId = R.id.mTvContent;
-            if (((AppCompatTextView) ViewBindings.findChildViewById(R.id.mTvContent, inflate)) != null) {
+            if (((AppCompatTextView) f_2.j(R.id.mTvContent, inflate)) != null) {
                 missingId = R.id.mViewPager;
-                if (((AppCompatImageView) ViewBindings.findChildViewById(R.id.mViewPager, inflate)) != null) {
+                if (((AppCompatImageView) f_2.j(R.id.mViewPager, inflate)) != null) {
                     return new GetStartBinding((ConstraintLayout) inflate, button);
                 }
             }
@@ -71,7 +70,7 @@ public final class GetStartActivity extends BaseAdActivity {
     public final void initData() {
         Window window = getWindow();
         DragHelperCallback.checkNotNullWithSuffix(window, "this.window");
-        Object obj = ContextHelper.lock;
+        Object obj = compat.GetStartBinding.lock;
         // This black does not last: the same window gets a status bar color of 0 at the end of
         // this method.
         window.setStatusBarColor(ColorResolver.getColor(this, R.color.color_black));

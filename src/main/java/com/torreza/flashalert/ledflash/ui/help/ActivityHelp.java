@@ -15,10 +15,10 @@ import app.core.BaseAdActivity;
 import app.dialog.ClickHandler;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.bumptech.glide.ViewBindings;
+import com.bumptech.glide.f_2;
 import com.torreza.flashalert.ledflash.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import databinding.HelpBinding;
 
@@ -57,17 +57,17 @@ public final class ActivityHelp extends BaseAdActivity {
         // required views that is absent. Only the root and the test text are kept, and the root is
         // passed twice to fill two binding fields.
         int missingId = R.id.animation_view;
-        if (((LottieAnimationView) ViewBindings.findChildViewById(R.id.animation_view, inflate)) != null) {
+        if (((LottieAnimationView) f_2.j(R.id.animation_view, inflate)) != null) {
             missingId = R.id.mImgIcon;
-            if (((CardView) ViewBindings.findChildViewById(R.id.mImgIcon, inflate)) != null) {
+            if (((CardView) f_2.j(R.id.mImgIcon, inflate)) != null) {
                 missingId = R.id.mTvTest;
-                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(R.id.mTvTest, inflate);
+                AppCompatTextView appCompatTextView = (AppCompatTextView) f_2.j(R.id.mTvTest, inflate);
                 if (appCompatTextView != null) {
                     ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                     missingId = R.id.mViewFind;
-                    if (((AppCompatTextView) ViewBindings.findChildViewById(R.id.mViewFind, inflate)) != null) {
+                    if (((AppCompatTextView) f_2.j(R.id.mViewFind, inflate)) != null) {
                         missingId = R.id.mViewTest;
-                        if (((CardView) ViewBindings.findChildViewById(R.id.mViewTest, inflate)) != null) {
+                        if (((CardView) f_2.j(R.id.mViewTest, inflate)) != null) {
                             return new HelpBinding(constraintLayout, appCompatTextView, constraintLayout);
                         }
                     }

@@ -12,14 +12,14 @@ import androidx.appcompat.widget.Toolbar
 import com.bumptech.glide.d_2
 import com.torreza.flashalert.ledflash.R
 import com.torreza.flashalert.ledflash.widget.nativeads.NativeAdsMod
-import i4.AppPrefs
+import prefs.AppPrefs
 import app.core.BaseAdActivity
 import app.core.BaseBindingFragment
 import m5.IncomingBinding
 import app.rate.RateDialog
 import app.rate.ViewHelper
-import r4.AdGate
-import v5.BlinkThread
+import ads.AdGate
+import flash.BlinkThread
 import app.ui.listeners.CompoundCheckedListener
 import app.ui.listeners.IncomingClickListener
 import app.ui.listeners.IncomingSeekBarListener
@@ -97,7 +97,7 @@ class IncomingActivity : BaseAdActivity<IncomingBinding>() {
             blinkSeekBar?.setProgress(blink, false)
         }
         rateDialog = RateDialog(this)
-        val rateFirst = AppPrefs.fetchInt("user_review_first")
+        val rateFirst = AppPrefs.getInteger("user_review_first")
         // A stored value of 1 for the first review hides the rating prompt.
         if (rateFirst == 1) {
             binding.viewRate.visibility = View.GONE
@@ -114,7 +114,7 @@ class IncomingActivity : BaseAdActivity<IncomingBinding>() {
                 )
             adContainer?.addView(nativeView)
             nativeAds = adContainer?.findViewById(R.id.mNativeAdsLoading) as NativeAdsMod?
-            if (AdGate.canRequestAds(this)) {
+            if (AdGate.isEnabled(this)) {
                 nativeAds?.loadAd(
                     getString(R.string.g_native_incoming),
                     ViewHelper(2, this)

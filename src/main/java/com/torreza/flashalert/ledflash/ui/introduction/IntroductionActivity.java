@@ -1,6 +1,6 @@
 package com.torreza.flashalert.ledflash.ui.introduction;
 
-import actions.ActionRegistry;
+import shared.ActionRegistry;
 
 import android.view.MenuItem;
 import android.view.View;
@@ -20,10 +20,10 @@ import app.rate.ViewHelper;
 
 import app.util.DragHelperCallback;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import com.bumptech.glide.ToolbarHelper;
-import com.bumptech.glide.ViewBindings;
+import com.bumptech.glide.d_2;
+import com.bumptech.glide.f_2;
 import com.torreza.flashalert.ledflash.R;
 
 import com.google.firebase.components.a_2;
@@ -35,7 +35,7 @@ import databinding.ToolbarBinding;
 
 import guide.GuideDetail;
 
-import arrays.ArrayUtilsKt;
+import kotlin.collections.ArraysKt;
 
 /**
  * Guide screen that lists questions with their answers from string resources.
@@ -83,13 +83,13 @@ public final class IntroductionActivity extends BaseAdActivity {
         // missingId is updated before each lookup, so the exception names the first missing view.
         // The included toolbar layout is bound through ToolbarBinding.bind.
         int missingId = R.id.mProgressBar;
-        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(R.id.mProgressBar, inflate);
+        ProgressBar progressBar = (ProgressBar) f_2.j(R.id.mProgressBar, inflate);
         if (progressBar != null) {
             missingId = R.id.mRecyclerView;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(R.id.mRecyclerView, inflate);
+            RecyclerView recyclerView = (RecyclerView) f_2.j(R.id.mRecyclerView, inflate);
             if (recyclerView != null) {
                 missingId = R.id.mViewToolbar;
-                View toolbarView = ViewBindings.findChildViewById(R.id.mViewToolbar, inflate);
+                View toolbarView = f_2.j(R.id.mViewToolbar, inflate);
                 if (toolbarView != null) {
                     return new IntroductionBinding((ConstraintLayout) inflate, progressBar, recyclerView, ToolbarBinding.bind(toolbarView));
                 }
@@ -101,7 +101,7 @@ public final class IntroductionActivity extends BaseAdActivity {
     @Override
     public final void initListeners() {
         // this.toolbar comes from initViews. The title is set only when it is non-null.
-        ToolbarHelper.setUpToolbar(this.toolbar, this);
+        d_2.m(this.toolbar, this);
         Toolbar toolbar = this.toolbar;
         if (toolbar != null) {
             toolbar.setTitle(getString(R.string.string_home_tab_guide));
@@ -125,38 +125,38 @@ public final class IntroductionActivity extends BaseAdActivity {
         guideDetail.question = getString(R.string.string_guide_1_question);
         String[] stringArray = getResources().getStringArray(R.array.string_guide_1_answer);
         DragHelperCallback.checkNotNullWithSuffix(stringArray, "resources.getStringArray\u2026ay.string_guide_1_answer)");
-        guideDetail.answers = (ArrayList) ArrayUtilsKt.toList(stringArray);
+        guideDetail.answers = (ArrayList) ArraysKt.toMutableList(stringArray);
         arrayList.add(guideDetail);
         GuideDetail guideDetail2 = new GuideDetail();
         guideDetail2.question = getString(R.string.string_guide_2_question);
         String[] stringArray2 = getResources().getStringArray(R.array.string_guide_2_answer);
         DragHelperCallback.checkNotNullWithSuffix(stringArray2, "resources.getStringArray\u2026ay.string_guide_2_answer)");
-        guideDetail2.answers = (ArrayList) ArrayUtilsKt.toList(stringArray2);
+        guideDetail2.answers = (ArrayList) ArraysKt.toMutableList(stringArray2);
         arrayList.add(guideDetail2);
         // The third guide is loaded but not added to the list.
         getString(R.string.string_guide_3_question);
         String[] stringArray3 = getResources().getStringArray(R.array.string_guide_3_answer);
         DragHelperCallback.checkNotNullWithSuffix(stringArray3, "resources.getStringArray\u2026ay.string_guide_3_answer)");
-        ArrayList guide3Answers = (ArrayList) ArrayUtilsKt.toList(stringArray3);
+        ArrayList guide3Answers = (ArrayList) ArraysKt.toMutableList(stringArray3);
         // This object holds the fourth guide's strings. The list ends up with five items, from
         // guides 1, 2, 4, 5 and 6.
         GuideDetail guideDetail3 = new GuideDetail();
         guideDetail3.question = getString(R.string.string_guide_4_question);
         String[] stringArray4 = getResources().getStringArray(R.array.string_guide_4_answer);
         DragHelperCallback.checkNotNullWithSuffix(stringArray4, "resources.getStringArray\u2026ay.string_guide_4_answer)");
-        guideDetail3.answers = (ArrayList) ArrayUtilsKt.toList(stringArray4);
+        guideDetail3.answers = (ArrayList) ArraysKt.toMutableList(stringArray4);
         arrayList.add(guideDetail3);
         GuideDetail guideDetail4 = new GuideDetail();
         guideDetail4.question = getString(R.string.string_guide_5_question);
         String[] stringArray5 = getResources().getStringArray(R.array.string_guide_5_answer);
         DragHelperCallback.checkNotNullWithSuffix(stringArray5, "resources.getStringArray\u2026ay.string_guide_5_answer)");
-        guideDetail4.answers = (ArrayList) ArrayUtilsKt.toList(stringArray5);
+        guideDetail4.answers = (ArrayList) ArraysKt.toMutableList(stringArray5);
         arrayList.add(guideDetail4);
         GuideDetail guideDetail5 = new GuideDetail();
         guideDetail5.question = getString(R.string.string_guide_6_question);
         String[] stringArray6 = getResources().getStringArray(R.array.string_guide_6_answer);
         DragHelperCallback.checkNotNullWithSuffix(stringArray6, "resources.getStringArray\u2026ay.string_guide_6_answer)");
-        guideDetail5.answers = (ArrayList) ArrayUtilsKt.toList(stringArray6);
+        guideDetail5.answers = (ArrayList) ArraysKt.toMutableList(stringArray6);
         arrayList.add(guideDetail5);
         // The adapter gets the fully built list before it is attached.
         ItemAdapter itemAdapter = new ItemAdapter(arrayList, this, new ViewHelper(1, this), 0);

@@ -24,9 +24,9 @@ import app.rate.ViewHelper;
 
 import app.util.DragHelperCallback;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import com.bumptech.glide.ToolbarHelper;
+import com.bumptech.glide.d_2;
 import com.torreza.flashalert.ledflash.R;
 import com.torreza.flashalert.ledflash.widget.nativeads.NativeAdsMod;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -35,13 +35,13 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import appbar.ActionBar;
+import androidx.appcompat.app.ActionBar;
 
 import databinding.LanguageBinding;
 
 import ads.AdGate;
 
-import loader.NativeAdLoader;
+import app.tasks.NativeAdLoader;
 
 /**
  * Language picker with an optional native ad. The language list is filled by a LanguageLoadTask.
@@ -83,7 +83,7 @@ public final class LanguageActivity extends BaseAdActivity {
             nativeAdsMod.destroy();
         }
         NativeAdLoader nativeAdLoader = this.adLoader;
-        if (nativeAdLoader != null && nativeAdLoader.state == 2) {
+        if (nativeAdLoader != null && nativeAdLoader.status == 2) {
             nativeAdLoader.cancel();
         }
         super.onDestroy();
@@ -111,7 +111,7 @@ public final class LanguageActivity extends BaseAdActivity {
 
     @Override
     public final void initListeners() {
-        ToolbarHelper.setUpMaterialToolbar(this.toolbar, this);
+        d_2.m(this.toolbar, this);
         Toolbar toolbar = this.toolbar;
         if (toolbar != null) {
             toolbar.setTitle(getString(R.string.string_language_title));
@@ -119,11 +119,11 @@ public final class LanguageActivity extends BaseAdActivity {
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             // Both calls are skipped when no support action bar is set.
-            actionBar.setHomeAsUpShown(false);
+            actionBar.setDisplayHomeAsUpEnabled(false);
         }
         ActionBar actionBar2 = getSupportActionBar();
         if (actionBar2 != null) {
-            actionBar2.setHomeShown(false);
+            actionBar2.setDisplayShowHomeEnabled(false);
         }
     }
 
@@ -220,7 +220,7 @@ public final class LanguageActivity extends BaseAdActivity {
                 e.getMessage();
             }
             // A load is requested only when AdGate allows ads and the ad view was found.
-            if (AdGate.canShowAds(this)) {
+            if (AdGate.isEnabled(this)) {
                 NativeAdsMod nativeAdsMod2 = this.nativeAds;
                 if (nativeAdsMod2 != null) {
                     nativeAdsMod2.loadAd(getString(R.string.g_native_language), new ViewHelper(3, this));
@@ -230,7 +230,7 @@ public final class LanguageActivity extends BaseAdActivity {
         NativeAdLoader nativeAdLoader = this.adLoader;
         // A previous task still in state 2 is cancelled first, so two tasks never both feed the
         // list.
-        if ((nativeAdLoader != null ? nativeAdLoader.state : 0) == 2 && nativeAdLoader != null) {
+        if ((nativeAdLoader != null ? nativeAdLoader.status : 0) == 2 && nativeAdLoader != null) {
             nativeAdLoader.cancel();
         }
         LanguageLoadTask languageLoadTask = new LanguageLoadTask(this, languageListUpdater, 0);

@@ -17,7 +17,7 @@ import ads.AdGate;
 
 import bindings.LanguageBinding;
 
-import c2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.bumptech.glide.d_2;
 import com.torreza.flashalert.ledflash.R;
@@ -39,10 +39,10 @@ import app.language.LanguageLoadTask;
 
 import model.LanguageItem;
 
-import settings.AppPrefs;
+import i4.AppPrefs;
 import settings.LocaleSetter;
 
-import storage.PrefsProvider;
+import app.util.Utils2;
 
 /* -------------------------------------------------------------------------
  * LanguageHomeActivity
@@ -78,7 +78,7 @@ public final class
      * ========================= */
 
     @Override
-    public final a_2
+    public final ViewBinding
     createBinding()
     {
         return LanguageBinding.inflate(
@@ -271,7 +271,7 @@ public final class
     initListeners()
     {
         // cấu hình toolbar
-        d_2.k(toolbar, this);
+        d_2.m(toolbar, this);
 
         if (toolbar != null) {
             toolbar.setTitle(
@@ -331,28 +331,28 @@ public final class
                 // Because of the break, only the first selected item is applied. If nothing is
                 // selected, the locale and prefs stay as they were, but the interstitial still
                 // shows.
-                if (!Boolean.TRUE.equals(userCheck.isSelected)) {
+                if (!Boolean.TRUE.equals(userCheck.selected)) {
                     continue;
                 }
 
                 // apply locale
                 LocaleSetter.setLanguage(
                     this,
-                    userCheck.languageCode
+                    userCheck.code
                 );
 
                 // lưu prefs flag
-                if (AppPrefs.prefs == null) {
+                if (AppPrefs.preferences == null) {
                     BaseApplication application = BaseApplication.instance;
                     // Prefs are created here on first use, so the write below also works when
                     // nothing has set AppPrefs.prefs yet.
-                    AppPrefs.prefs =
-                        PrefsProvider.prefsFor("config", 0);
+                    AppPrefs.preferences =
+                        Utils2.prefsFor("config", 0);
                 }
 
                 SharedPreferences.Editor editor =
-                    (AppPrefs.prefs != null)
-                        ? AppPrefs.prefs.edit()
+                    (AppPrefs.preferences != null)
+                        ? AppPrefs.preferences.edit()
                         : null;
 
                 if (editor != null) {

@@ -20,7 +20,6 @@ import notification.listeners.NotificationTask
 
 import prefs.AppPrefs
 
-import core.BaseActivity
 import app.core.BaseAdActivity
 
 import databinding.ActivityNotificationBinding
@@ -30,9 +29,9 @@ import app.rate.ViewHelper
 
 import ads.AdGate
 
-import flashmode.FlashModeCheckListener
+import settings.FlashModeCheckListener
 
-import blink.BlinkThread
+import flash.BlinkThread
 
 import app.ui.listeners.CompoundCheckedListener
 
@@ -129,7 +128,7 @@ class NotificationActivity : BaseAdActivity<ActivityNotificationBinding>() {
             // This looks up the ad view inside whichever layout was just added, so it has to run
             // after addView.
             nativeAds = adContainer?.findViewById(R.id.mNativeAdsLoading)
-            if (AdGate.canLoadAds(this)) nativeAds?.loadAd(
+            if (AdGate.isEnabled(this)) nativeAds?.loadAd(
                 getString(R.string.g_native_notificaton),
                 ViewHelper(
                     7,
@@ -207,10 +206,10 @@ class NotificationActivity : BaseAdActivity<ActivityNotificationBinding>() {
 
             }
         } catch (e: CameraAccessException) {
-            BaseActivity.tag
+            BaseAdActivity.tag
             e.message
         } catch (e: IllegalArgumentException) {
-            BaseActivity.tag
+            BaseAdActivity.tag
             e.message
         } catch (e: ArrayIndexOutOfBoundsException) {
             e.message
@@ -235,10 +234,10 @@ class NotificationActivity : BaseAdActivity<ActivityNotificationBinding>() {
 
             }
         } catch (e: CameraAccessException) {
-            BaseActivity.tag
+            BaseAdActivity.tag
             e.message
         } catch (e: IllegalArgumentException) {
-            BaseActivity.tag
+            BaseAdActivity.tag
             e.message
         } catch (e: ArrayIndexOutOfBoundsException) {
             e.message
@@ -248,7 +247,7 @@ class NotificationActivity : BaseAdActivity<ActivityNotificationBinding>() {
     override fun onResume() {
         // Once the first review has been recorded as 1, the rating prompt stays hidden on every
         // resume.
-        if (AppPrefs.getNullableInt("user_review_first") == 1) {
+        if (AppPrefs.getInteger("user_review_first") == 1) {
             binding.mViewRate.visibility = View.GONE
         }
         // If no apps have been selected, this falls back to an empty list, so the label shows a
@@ -272,7 +271,7 @@ class NotificationActivity : BaseAdActivity<ActivityNotificationBinding>() {
             turnTorchOff() // Ensure the torch is turned off when app is paused
             blinkThread?.interrupt() // Interrupt the blink thread if it's waiting
         } catch (e: InterruptedException) {
-            BaseActivity.tag
+            BaseAdActivity.tag
             e.message
         }
         super.onPause()
@@ -284,7 +283,7 @@ class NotificationActivity : BaseAdActivity<ActivityNotificationBinding>() {
             turnTorchOff() // Ensure the torch is turned off when app is destroyed
             blinkThread?.interrupt() // Interrupt the blink thread if it's waiting
         } catch (e: InterruptedException) {
-            BaseActivity.tag
+            BaseAdActivity.tag
             e.message
         }
         // The rate dialog and the native ad are released only on destroy, not on pause.

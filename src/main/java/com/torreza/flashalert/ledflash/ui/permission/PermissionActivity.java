@@ -30,7 +30,7 @@ import databinding.PermissionBinding;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.Regex;
 import listeners.ItemClickHandler;
-import permissions.PermissionHelper;
+import app.permission.PermissionHelper;
 
 import java.util.List;
 import java.util.ListIterator;
@@ -145,7 +145,7 @@ public final class PermissionActivity extends BaseAdActivity {
             // The loading view is looked up inside the layout just added. It is null when there is
             // no container, and then no ad is loaded.
             nativeAds = adContainer == null ? null : adContainer.findViewById(R.id.mNativeAdsLoading);
-            if (AdGate.isAdEnabled(this) && nativeAds != null) {
+            if (AdGate.isEnabled(this) && nativeAds != null) {
                 nativeAds.load(getString(R.string.g_native_permission), new ViewHelper(8, this));
             }
         }

@@ -24,7 +24,7 @@ import app.ui.listeners.CompoundCheckedListener
 import prefs.AppPrefs
 import app.sms.ui.SmsClickListener
 import app.sms.ui.SmsSeekBarListener
-import switches.FlashModeCheckListener
+import settings.FlashModeCheckListener
 import java.util.Locale
 
 class SMSActivity : BaseAdActivity<ActivitySmsBinding>() {
@@ -162,10 +162,10 @@ class SMSActivity : BaseAdActivity<ActivitySmsBinding>() {
     override fun onResume() {
         // This lazily opens the "flash_setting" prefs if they are not open yet. If the application
         // instance is null, they stay null and the rate view stays visible.
-        if (AppPrefs.sharedPrefs == null) {
-            AppPrefs.sharedPrefs = BaseApplication.instance?.getSharedPreferences("flash_setting", 0)
+        if (AppPrefs.prefs == null) {
+            AppPrefs.prefs = BaseApplication.instance?.getSharedPreferences("flash_setting", 0)
         }
-        val num = AppPrefs.sharedPrefs?.getInt("user_review_first", 0)
+        val num = AppPrefs.prefs?.getInt("user_review_first", 0)
         if (num != null && num == 1) {
             binding.viewRate.visibility = View.GONE
         }
@@ -263,7 +263,7 @@ class SMSActivity : BaseAdActivity<ActivitySmsBinding>() {
             // The loading view is looked up only after the inflated layout has been added to the
             // container.
             nativeAds = adContainer?.findViewById(R.id.mNativeAdsLoading)
-            if (AdGate.shouldShow(this)) {
+            if (AdGate.isEnabled(this)) {
                 nativeAds?.loadAd(getString(R.string.g_native_sms), ViewHelper(9, this))
             }
         }

@@ -28,7 +28,7 @@ import com.google.android.ump.ConsentRequestParameters
 import com.google.firebase.FirebaseApp
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
-import e3.DecorHelper
+import androidx.core.view.WindowInsetsControllerCompat
 import i4.AppPrefs
 import i6.ConsentCallback
 import i6.SplashLoader
@@ -36,12 +36,10 @@ import k5.AdTimer
 import k5.AdsInitListener
 import k5.AppOpenAdCache
 import app.core.BaseAdActivity
-import l6.DeviceIdHelper
 import app.util.Utils2
-import l6.PermissionHelper
+import l6.DeviceIdHelper
+import app.permission.PermissionHelper
 import m5.SplashBinding
-import o0.InsetsController
-import o0.LegacyInsetsController
 import o3.AdConfig
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import q7.ImagePreloader
@@ -163,15 +161,10 @@ class SplashActivity : BaseAdActivity<SplashBinding>() {
             WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN
         )
         supportActionBar?.hide()
-        val decorHelper = DecorHelper(10, window.decorView)
-        val ctrl = if (Build.VERSION.SDK_INT >= 30) {
-            InsetsController(window, decorHelper)
-        } else {
-            LegacyInsetsController(window, decorHelper)
-        }
-        ctrl.setup()
+        val ctrl = WindowInsetsControllerCompat(window, window.decorView)
+        ctrl.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
         // 7 = status bars, navigation bars and caption bar
-        ctrl.configure(7)
+        ctrl.hide(7)
         super.onCreate(savedInstanceState)
     }
 

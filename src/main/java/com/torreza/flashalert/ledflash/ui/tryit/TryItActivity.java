@@ -16,7 +16,7 @@ import com.bumptech.glide.f_2;
 import com.torreza.flashalert.ledflash.R;
 import com.torreza.flashalert.ledflash.widget.nativeads.NativeAdsMod;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import listeners.ItemClickHandler;
 
@@ -128,7 +128,7 @@ public final class TryItActivity extends BaseAdActivity {
             nativeAds = adContainer != null ? adContainer.findViewById(R.id.mNativeAdsLoading) : null;
             // The ad is requested only when AdGate allows it and the view exists. Otherwise the
             // inflated layout stays in place without ad content.
-            if (AdGate.canLoadAds(this)) {
+            if (AdGate.isEnabled(this)) {
                 if (nativeAds != null) {
                     nativeAds.loadAd(getString(R.string.g_native), new ViewHelper(10, this));
                 }

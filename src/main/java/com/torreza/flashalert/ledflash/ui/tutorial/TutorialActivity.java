@@ -1,6 +1,6 @@
 package com.torreza.flashalert.ledflash.ui.tutorial;
 
-import windowcontrol.ActionRegistry;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 import android.annotation.SuppressLint;
 import android.graphics.Color;
@@ -23,16 +23,15 @@ import com.torreza.flashalert.ledflash.widget.nativeads.NativeAdsMod;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import support.InsetsHelper;
 
 import pager.PageChangeListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import actionbar.ActionBarHelper;
+import androidx.appcompat.app.ActionBar;
 
 import app.core.BaseAdActivity;
 
@@ -40,8 +39,6 @@ import databinding.TutorialBinding;
 
 import app.rate.ViewHelper;
 
-import insets.WindowInsetsApi30;
-import insets.WindowInsetsLegacy;
 
 import app.dialog.ClickHandler;
 
@@ -78,25 +75,16 @@ public final class TutorialActivity extends BaseAdActivity {
     public final void onCreate(Bundle savedInstanceState) {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS,
                 WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN);
-        ActionBarHelper actionBar = getSupportActionBar();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.hide();
         }
         Window window = getWindow();
         View decorView = window.getDecorView();
-        InsetsHelper insetsHelper = new InsetsHelper(10, decorView);
-        ActionRegistry windowInsetsController;
-
-        // API 30 and later use one insets implementation and older releases use another. Both get
-        // the same helper built on the decor view.
-        if (Build.VERSION.SDK_INT >= 30) {
-            windowInsetsController = new WindowInsetsApi30(window, insetsHelper);
-        } else {
-            windowInsetsController = new WindowInsetsLegacy(window, insetsHelper);
-        }
+        WindowInsetsControllerCompat windowInsetsController = new WindowInsetsControllerCompat(window, decorView);
 
         // The behaviour is set before hide so that it applies to the bars hidden next.
-        windowInsetsController.setTransientBarsBehavior();
+        windowInsetsController.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
         windowInsetsController.hide(7);
         super.onCreate(savedInstanceState);
     }
@@ -236,7 +224,7 @@ public final class TutorialActivity extends BaseAdActivity {
                 e.getMessage();
             }
             // The tutorial uses its own ad unit string, not the one the try-it screen uses.
-            if (AdGate.canLoadAds(this)) {
+            if (AdGate.isEnabled(this)) {
                 if (nativeAds != null) {
                     nativeAds.loadAd(getString(R.string.g_native_tutorial), new ViewHelper(11, this));
                 }

@@ -17,7 +17,7 @@ import ads.AdGate;
 
 import bindings.LanguageV2Binding;
 
-import c2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.bumptech.glide.d_2;
 import com.torreza.flashalert.ledflash.R;
@@ -86,7 +86,7 @@ public final class
     }
 
     @Override
-    public final a_2
+    public final ViewBinding
     createBinding()
     {
         return LanguageV2Binding.inflate(
@@ -262,7 +262,7 @@ public final class
     initListeners()
     {
         // cấu hình toolbar
-        d_2.l(toolbar, this);
+        d_2.m(toolbar, this);
 
         if (toolbar != null) {
             toolbar.setTitle(
@@ -271,14 +271,14 @@ public final class
         }
 
         // cấu hình action bar
-        l4.i_2 actionBar = getSupportActionBar();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.o(false);
+            actionBar.setDisplayHomeAsUpEnabled(false);
         }
 
         actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.r(false);
+            actionBar.setDisplayShowHomeEnabled(false);
         }
     }
 

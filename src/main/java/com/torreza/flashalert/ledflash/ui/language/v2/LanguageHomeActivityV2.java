@@ -18,7 +18,7 @@ import ads.AdGate;
 
 import bindings.LanguageV2Binding;
 
-import c2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.bumptech.glide.d_2;
 import com.torreza.flashalert.ledflash.R;
@@ -41,10 +41,10 @@ import languagev2.LanguageListener;
 
 import model.LanguageItem;
 
-import settings.AppPrefs;
+import i4.AppPrefs;
 import settings.LocaleSetter;
 
-import storage.PrefsProvider;
+import app.util.Utils2;
 
 /* -------------------------------------------------------------------------
  * LanguageHomeActivityV2
@@ -96,7 +96,7 @@ public final class
     }
 
     @Override
-    public final a_2
+    public final ViewBinding
     createBinding()
     {
         return LanguageV2Binding.inflate(
@@ -276,7 +276,7 @@ public final class
     initListeners()
     {
         // cấu hình toolbar
-        d_2.l(toolbar, this);
+        d_2.m(toolbar, this);
 
         if (toolbar != null) {
             toolbar.setTitle(
@@ -334,28 +334,28 @@ public final class
             for (LanguageItem userCheck : items) {
                 // The break means only the first selected item counts. With none selected, nothing
                 // is written, but the interstitial still shows.
-                if (!Boolean.TRUE.equals(userCheck.isSelected)) {
+                if (!Boolean.TRUE.equals(userCheck.selected)) {
                     continue;
                 }
 
                 // apply locale
                 LocaleSetter.setLanguage(
                     this,
-                    userCheck.languageCode
+                    userCheck.code
                 );
 
                 // ghi prefs
-                if (AppPrefs.prefs == null) {
+                if (AppPrefs.preferences == null) {
                     BaseApplication application = BaseApplication.instance;
                     // Prefs are opened on first use, so the write below doesn't depend on anything
                     // setting them earlier.
-                    AppPrefs.prefs =
-                        PrefsProvider.prefsFor("config", 0);
+                    AppPrefs.preferences =
+                        Utils2.prefsFor("config", 0);
                 }
 
                 SharedPreferences.Editor editor =
-                    (AppPrefs.prefs != null)
-                        ? AppPrefs.prefs.edit()
+                    (AppPrefs.preferences != null)
+                        ? AppPrefs.preferences.edit()
                         : null;
 
                 if (editor != null) {

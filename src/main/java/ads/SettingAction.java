@@ -1,0 +1,8 @@
+package ads;
+
+/**
+ * Action run once an interstitial has closed, or at once when none is shown.
+ */
+public interface SettingAction {
+    void onComplete();
+}

@@ -1,0 +1,23 @@
+package com.bumptech.glide;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+
+/**
+ * The app's toolbar setup (not a Glide class).
+ */
+public final class d_2 {
+    /**
+     * Makes toolbar the activity's action bar with the home and up affordances shown; screens
+     * that need no back arrow turn them off afterwards.
+     */
+    public static void m(Toolbar toolbar, AppCompatActivity activity) {
+        activity.setSupportActionBar(toolbar);
+        ActionBar actionBar = activity.getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+        }
+    }
+}

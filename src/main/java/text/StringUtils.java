@@ -1,0 +1,17 @@
+package text;
+
+import app.util.DragHelperCallback;
+
+import java.util.Arrays;
+
+/**
+ * String.format over the first count arguments, in the default locale; expression names the call
+ * in the message should the result be null.
+ */
+public final class StringUtils {
+    public static String format(Object[] args, int count, String format, String expression) {
+        String result = String.format(format, Arrays.copyOf(args, count));
+        DragHelperCallback.checkNotNullWithSuffix(result, expression);
+        return result;
+    }
+}
