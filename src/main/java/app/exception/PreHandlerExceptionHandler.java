@@ -6,24 +6,23 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 
-import handler.ErrorHandler;
-import keys.ErrorHandlerKey;
-import scope.ScopeContext;
-import scope.ScopeElement;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 /**
  * Below API 28, hands the exception to the thread's uncaught-exception pre-handler, found through
  * reflection. On 28 and above it does nothing.
  */
-public final class PreHandlerExceptionHandler extends ScopeElement implements ErrorHandler {
+public final class PreHandlerExceptionHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
   // Holds the cached pre-handler lookup; "this" means it has not been resolved yet
   private volatile Object _preHandler = this;
 
   public PreHandlerExceptionHandler() {
-    super(ErrorHandlerKey.INSTANCE);
+    super(CoroutineExceptionHandler.Key);
   }
 
-  public void handleException(ScopeContext context, Throwable exception) throws IllegalAccessException, InvocationTargetException {
+  public void handleException(CoroutineContext context, Throwable exception) {
     if (Build.VERSION.SDK_INT < 28) {
       Object local = this._preHandler;
       Thread.UncaughtExceptionHandler handler = null;
@@ -47,7 +46,11 @@ public final class PreHandlerExceptionHandler extends ScopeElement implements Er
       }
       Object invoke;
       if (method != null) {
-        invoke = method.invoke(null);
+        try {
+          invoke = method.invoke(null);
+        } catch (IllegalAccessException | InvocationTargetException e) {
+          throw new RuntimeException(e);
+        }
       } else {
         invoke = null;
       }

@@ -2,13 +2,11 @@ package app.util;
 
 import android.view.View;
 
-import app.context.CoroutineContext;
-import app.coroutines.ExceptionHandler;
-import app.errors.UninitializedAccessException;
+import kotlin.UninitializedPropertyAccessException;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.internal.CoroutineExceptionHandlerImpl_commonKt;
 import app.exception.PreHandlerExceptionHandler;
-import app.internal.CoroutinesInternal;
-import app.keys.HandlerKeys;
-import app.throwables.ThrowableHelper;
 
 import java.lang.reflect.Method;
 import java.util.Arrays;
@@ -95,7 +93,7 @@ public abstract class DragHelperCallback {
      */
     public static final void handleCoroutineException(CoroutineContext context, Throwable throwable) {
         try {
-            ExceptionHandler handler = (ExceptionHandler) context.get(HandlerKeys.EXCEPTION_HANDLER);
+            CoroutineExceptionHandler handler = (CoroutineExceptionHandler) context.get(CoroutineExceptionHandler.Key);
             if (handler != null) {
                 ((PreHandlerExceptionHandler) handler).handleException(context, throwable);
                 return;
@@ -105,13 +103,13 @@ public abstract class DragHelperCallback {
             // forwarded unwrapped.
             if (throwable != th) {
                 RuntimeException exception = new RuntimeException("Exception while trying to handle coroutine exception", th);
-                ThrowableHelper.addSuppressed(exception, throwable);
+                RandomProvider.INSTANCE.addSuppressed(exception, throwable);
                 throwable = exception;
             }
-            CoroutinesInternal.handleUncaughtException(context, throwable);
+            CoroutineExceptionHandlerImpl_commonKt.handleUncaughtCoroutineException(context, throwable);
             return;
         }
-        CoroutinesInternal.handleUncaughtException(context, throwable);
+        CoroutineExceptionHandlerImpl_commonKt.handleUncaughtCoroutineException(context, throwable);
     }
 
     // Drops every frame up to and including the last one belonging to the given class.
@@ -158,11 +156,11 @@ public abstract class DragHelperCallback {
     }
 
     /**
-     * Throws UninitializedAccessException with "lateinit property <name> has not been
+     * Throws UninitializedPropertyAccessException with "lateinit property <name> has not been
      * initialized", with its stack trace trimmed like the null checks.
      */
     public static void throwUninitialized(String propertyName) {
-        UninitializedAccessException exception = new UninitializedAccessException(Utils2.concatThree("lateinit property ", propertyName, " has not been initialized"));
+        UninitializedPropertyAccessException exception = new UninitializedPropertyAccessException(Utils2.concatThree("lateinit property ", propertyName, " has not been initialized"));
         trimStackTrace(DragHelperCallback.class.getName(), exception);
         throw exception;
     }

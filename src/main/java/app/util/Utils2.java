@@ -2,20 +2,17 @@ package app.util;
 
 import android.content.SharedPreferences;
 import android.os.Parcel;
-import android.os.RemoteException;
 
 import androidx.fragment.app.a0_2;
 
 import com.google.android.gms.dynamic.IObjectWrapper;
-import com.google.android.gms.internal.ads.zzavi;
-import com.google.android.gms.internal.ads.zzcbn;
 
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.ServiceConfigurationError;
 
 import app.context.CastMarker;
-import app.coroutines.ExceptionHandler;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 import app.exception.DefaultPostExceptionHandler;
 import app.exception.PreHandlerExceptionHandler;
 import app.handlers.PostExceptionHandler;
@@ -209,26 +206,12 @@ public abstract class Utils2 {
         return BaseApplication.instance.getSharedPreferences(name, mode);
     }
 
-    public static RemoteException createRemoteException(int index) {
-        zzcbn.g(index);
-        return new RemoteException();
-    }
-
     /**
      * The parcel is recycled after reading, so the caller must not touch it afterwards.
      */
     public static IObjectWrapper readWrapper(Parcel parcel) {
         IObjectWrapper wrapper = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
         parcel.recycle();
-        return wrapper;
-    }
-
-    /**
-     * Only other is handed on; parcel itself is not recycled here.
-     */
-    public static IObjectWrapper readWrapperAndRecycle(Parcel parcel, Parcel other) {
-        IObjectWrapper wrapper = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
-        zzavi.b(other);
         return wrapper;
     }
 
@@ -276,7 +259,7 @@ public abstract class Utils2 {
      */
     public static Iterator loadDelegateServices() {
         try {
-            return Arrays.asList(new ExceptionHandler[]{new PreHandlerExceptionHandler()}).iterator();
+            return Arrays.asList(new CoroutineExceptionHandler[]{new PreHandlerExceptionHandler()}).iterator();
         } catch (Throwable throwable) {
             throw new ServiceConfigurationError(throwable.getMessage(), throwable);
         }

@@ -1,0 +1,9 @@
+package app.exception;
+
+import app.handlers.PostExceptionHandler;
+
+/**
+ * The one PostExceptionHandler that Utils2.loadLogServices lists.
+ */
+public final class DefaultPostExceptionHandler implements PostExceptionHandler {
+}

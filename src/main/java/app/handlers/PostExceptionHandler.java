@@ -1,0 +1,7 @@
+package app.handlers;
+
+/**
+ * A service that Utils2.loadLogServices lists.
+ */
+public interface PostExceptionHandler {
+}
