@@ -585,7 +585,7 @@ public final class a_2 implements ComponentFactory, CompletionListener, ToggleLi
             dialog.rateButton.setTextColor(ContextCompat.getColor(context, stars != 0 ? R.color.color_white : R.color.color_gray));
         }
         if (dialog.emojiImage != null) {
-            dialog.emojiImage.setImageResource(stars == 0 ? R.drawable.ic_emoji_0 : stars < 4 ? R.drawable.ic_emoji_1 : R.drawable.ic_emoji_4);
+            dialog.emojiImage.setImageResource(stars == 0 ? R.drawable.ic_circle_on : stars < 4 ? R.drawable.ic_unlike : R.drawable.ic_like);
         }
         if (dialog.shiningImage != null) {
             dialog.shiningImage.setVisibility(stars < 4 ? View.INVISIBLE : View.VISIBLE);
