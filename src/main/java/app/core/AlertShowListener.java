@@ -6,8 +6,7 @@ import android.widget.TextView;
 import com.torreza.flashalert.ledflash.R;
 
 import compat.GetStartBinding;
-import dialog.AlertBinding;
-import dialog.AppAlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import compat.ColorResolver;
 import app.util.DragHelperCallback;
 
@@ -16,25 +15,24 @@ import app.util.DragHelperCallback;
  * color is resolved against that activity's context.
  */
 public final class AlertShowListener implements DialogInterface.OnShowListener {
-    public final AppAlertDialog alert;
+    public final AlertDialog alert;
     public final BaseAdActivity activity;
 
-    public AlertShowListener(AppAlertDialog appAlertDialog, BaseAdActivity baseAdActivity) {
+    public AlertShowListener(AlertDialog appAlertDialog, BaseAdActivity baseAdActivity) {
         this.alert = appAlertDialog;
         this.activity = baseAdActivity;
     }
 
     @Override
     public final void onShow(DialogInterface dialogInterface) {
-        AppAlertDialog appAlertDialog = this.alert;
+        AlertDialog appAlertDialog = this.alert;
         // Both fields must be set; a null fails here, before any button is changed.
         DragHelperCallback.checkParameterNotNull(appAlertDialog, "$alert");
         BaseAdActivity baseAdActivity = this.activity;
         DragHelperCallback.checkParameterNotNull(baseAdActivity, "this$0");
-        AlertBinding alertBinding = appAlertDialog.binding;
-        TextView textView = alertBinding.positiveButton;
+        TextView textView = appAlertDialog.getButton(DialogInterface.BUTTON_POSITIVE);
         Object obj = GetStartBinding.lock;
         textView.setTextColor(ColorResolver.getColor(baseAdActivity, R.color.color_green));
-        alertBinding.negativeButton.setTextColor(ColorResolver.getColor(baseAdActivity, R.color.color_green));
+        appAlertDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(ColorResolver.getColor(baseAdActivity, R.color.color_green));
     }
 }

@@ -1,6 +1,7 @@
 package app.core;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.os.Bundle;
@@ -10,6 +11,7 @@ import android.os.SystemClock;
 import android.view.Window;
 import android.widget.FrameLayout;
 
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -29,7 +31,6 @@ import i4.AppPrefs;
 import app.rate.StatusDialog;
 import app.share.ShareAction;
 import shared.ActionRegistry;
-import support.ActivityHelper;
 import app.util.DragHelperCallback;
 import androidx.viewbinding.ViewBinding;
 
@@ -46,7 +47,7 @@ public abstract class BaseAdActivity<B extends ViewBinding> extends AppCompatAct
     public StatusDialog exitDialog;
     public FirebaseAnalytics analytics;
     public B binding;
-    public final ActivityHelper helper = new ActivityHelper(this, new IntentPassthroughContract());
+    public final ActivityResultLauncher<Intent> helper = registerForActivityResult(new IntentPassthroughContract(), result -> { });
 
     public static boolean isNativeAdsEnabled() {
         return FirebaseRemoteConfig.getInstance().getBoolean("is_show_native_ads");

@@ -206,10 +206,10 @@ class NotificationActivity : BaseAdActivity<ActivityNotificationBinding>() {
 
             }
         } catch (e: CameraAccessException) {
-            BaseAdActivity.tag
+            BaseAdActivity.DEFAULT_SPACING.tag
             e.message
         } catch (e: IllegalArgumentException) {
-            BaseAdActivity.tag
+            BaseAdActivity.DEFAULT_SPACING.tag
             e.message
         } catch (e: ArrayIndexOutOfBoundsException) {
             e.message
@@ -234,10 +234,10 @@ class NotificationActivity : BaseAdActivity<ActivityNotificationBinding>() {
 
             }
         } catch (e: CameraAccessException) {
-            BaseAdActivity.tag
+            BaseAdActivity.DEFAULT_SPACING.tag
             e.message
         } catch (e: IllegalArgumentException) {
-            BaseAdActivity.tag
+            BaseAdActivity.DEFAULT_SPACING.tag
             e.message
         } catch (e: ArrayIndexOutOfBoundsException) {
             e.message
@@ -271,7 +271,7 @@ class NotificationActivity : BaseAdActivity<ActivityNotificationBinding>() {
             turnTorchOff() // Ensure the torch is turned off when app is paused
             blinkThread?.interrupt() // Interrupt the blink thread if it's waiting
         } catch (e: InterruptedException) {
-            BaseAdActivity.tag
+            BaseAdActivity.DEFAULT_SPACING.tag
             e.message
         }
         super.onPause()
@@ -283,7 +283,7 @@ class NotificationActivity : BaseAdActivity<ActivityNotificationBinding>() {
             turnTorchOff() // Ensure the torch is turned off when app is destroyed
             blinkThread?.interrupt() // Interrupt the blink thread if it's waiting
         } catch (e: InterruptedException) {
-            BaseAdActivity.tag
+            BaseAdActivity.DEFAULT_SPACING.tag
             e.message
         }
         // The rate dialog and the native ad are released only on destroy, not on pause.
