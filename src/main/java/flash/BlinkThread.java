@@ -57,20 +57,50 @@ public final class BlinkThread extends Thread {
 
     private void setTorch(boolean on) {
         switch (kind) {
-            case 0:
-                if (on) ((DialingActivity) target).turnOnTorch(); else ((DialingActivity) target).turnOffTorch();
+            case 0: {
+                DialingActivity activity = (DialingActivity) target;
+                if (on) {
+                    activity.turnOnTorch();
+                } else {
+                    activity.turnOffTorch();
+                }
                 return;
-            case 1:
-                if (on) ((IncomingActivity) target).turnOnFlash(); else ((IncomingActivity) target).turnOffFlash();
+            }
+            case 1: {
+                IncomingActivity activity = (IncomingActivity) target;
+                if (on) {
+                    activity.turnOnFlash();
+                } else {
+                    activity.turnOffFlash();
+                }
                 return;
-            case 2:
-                if (on) ((FlashlightFragment) target).turnTorchOn(); else ((FlashlightFragment) target).turnTorchOff();
+            }
+            case 2: {
+                FlashlightFragment fragment = (FlashlightFragment) target;
+                if (on) {
+                    fragment.turnTorchOn();
+                } else {
+                    fragment.turnTorchOff();
+                }
                 return;
-            case 3:
-                if (on) ((NotificationActivity) target).turnTorchOn(); else ((NotificationActivity) target).turnTorchOff();
+            }
+            case 3: {
+                NotificationActivity activity = (NotificationActivity) target;
+                if (on) {
+                    activity.turnTorchOn();
+                } else {
+                    activity.turnTorchOff();
+                }
                 return;
-            default:
-                if (on) ((SMSActivity) target).turnOnTorch(); else ((SMSActivity) target).turnOffTorch();
+            }
+            default: {
+                SMSActivity activity = (SMSActivity) target;
+                if (on) {
+                    activity.turnOnTorch();
+                } else {
+                    activity.turnOffTorch();
+                }
+            }
         }
     }
 }
