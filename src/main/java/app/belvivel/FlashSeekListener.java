@@ -89,7 +89,7 @@ public final class FlashSeekListener implements SeekBar.OnSeekBarChangeListener 
 
                 // A null binding means the fragment has no view. Flashing restarts only while the
                 // flash switch is on, so the new timing takes effect at once.
-                if (b != null && ((FlashHomeBinding) b).switchFlash.isChecked()) {
+                if (b != null && ((FlashHomeBinding) b).mSwitchFlashing.isChecked()) {
 
                     // The running flash is stopped before the restart so the new timing replaces
                     // the old one.
@@ -131,7 +131,7 @@ public final class FlashSeekListener implements SeekBar.OnSeekBarChangeListener 
                 FlashlightFragment fragment = (FlashlightFragment) owner;
                 ViewBinding b = fragment.binding;
 
-                if (b != null && ((FlashHomeBinding) b).switchFlash.isChecked()) {
+                if (b != null && ((FlashHomeBinding) b).mSwitchFlashing.isChecked()) {
 
                     BaseBindingFragment.DEFAULT_SPACING.log();
                     int initialValue = FlashlightFragment.INITIAL_VALUE;
@@ -149,7 +149,7 @@ public final class FlashSeekListener implements SeekBar.OnSeekBarChangeListener 
                     Object b = ((AdvanceSettingActivity)owner).getBinding();
                     // The raw progress, not milliseconds, is saved, and only while battery saving
                     // is on; otherwise the release changes nothing.
-                    if (((ActivityAdvancedSettingBinding) b).switchBatterySave.isChecked()) {
+                    if (((ActivityAdvancedSettingBinding) b).mSwitchBatterySave.isChecked()) {
                         int value = seekValue;
                         if (AppPrefs.prefs == null) {
                             BaseApplication c = BaseApplication.instance;
@@ -193,7 +193,7 @@ public final class FlashSeekListener implements SeekBar.OnSeekBarChangeListener 
                 ViewBinding b = fragment.binding;
 
                 if (b != null) {
-                    view = ((FlashHomeBinding) b).tvFlashOn;
+                    view = ((FlashHomeBinding) b).mTvValueOn;
                     value = view;
                 } else {
                     value = null;
@@ -217,7 +217,7 @@ public final class FlashSeekListener implements SeekBar.OnSeekBarChangeListener 
                 ViewBinding b = fragment.binding;
 
                 if (b != null) {
-                    view = ((FlashHomeBinding) b).tvFlashOff;
+                    view = ((FlashHomeBinding) b).mTvValueOff;
                     value = view;
                 } else {
                     value = null;
@@ -243,7 +243,7 @@ public final class FlashSeekListener implements SeekBar.OnSeekBarChangeListener 
                     // The label shows the raw progress, a space and a percent sign, e.g. "40 %".
                     String percent = String.format(Locale.getDefault(), "%s %s",
                             Arrays.copyOf(new Object[]{value, "%"}, 2));
-                    b.tvBatteryPercent.setText(percent);
+                    b.mTvValue.setText(percent);
                 }
 
             }

@@ -303,8 +303,8 @@ class FlashlightFragment : BaseBindingFragment<FlashHomeBinding>() {
             DEFAULT_SPACING.log()
             e.message
         }
-        binding?.mImgCircle?.setImageResource(R.drawable.ic_circle)
-        binding?.mImgActive?.setImageResource(R.drawable.ic_turn_off)
+        binding?.circleImage?.setImageResource(R.drawable.ic_circle)
+        binding?.toggleImage?.setImageResource(R.drawable.ic_turn_off)
         super.onStop()
     }
 

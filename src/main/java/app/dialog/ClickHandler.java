@@ -12,7 +12,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import app.core.BaseAdActivity;
 import app.belvivel.FlashlightFragment;
 
-import bindings.FlashlightBinding;
+import databinding.FlashHomeBinding;
 import callbacks.Action;
 import confirm.ConfirmFragment;
 import app.util.DragHelperCallback;
@@ -100,13 +100,13 @@ public final class ClickHandler implements View.OnClickListener {
                 if (fragment.running) {
                     fragment.running = false;
                     fragment.turnTorchOff();
-                    FlashlightBinding binding = (FlashlightBinding) fragment.binding;
+                    FlashHomeBinding binding = (FlashHomeBinding) fragment.binding;
                     // The binding is null once the view is gone; the images are then skipped, but
                     // the torch state still changes.
                     if (!(binding == null || (appCompatImageView = binding.circleImage) == null)) {
                         appCompatImageView.setImageResource(R.drawable.ic_circle);
                     }
-                    FlashlightBinding binding2 = (FlashlightBinding) fragment.binding;
+                    FlashHomeBinding binding2 = (FlashHomeBinding) fragment.binding;
                     if (!(binding2 == null || (appCompatImageView = binding2.toggleImage) == null)) {
                         appCompatImageView.setImageResource(R.drawable.ic_turn_off);
                     }
@@ -124,11 +124,11 @@ public final class ClickHandler implements View.OnClickListener {
                     } else {
                         fragment.turnTorchOn();
                     }
-                    FlashlightBinding binding3 = (FlashlightBinding) fragment.binding;
+                    FlashHomeBinding binding3 = (FlashHomeBinding) fragment.binding;
                     if (!(binding3 == null || (appCompatImageView = binding3.circleImage) == null)) {
                         appCompatImageView.setImageResource(R.drawable.ic_circle_on);
                     }
-                    FlashlightBinding binding4 = (FlashlightBinding) fragment.binding;
+                    FlashHomeBinding binding4 = (FlashHomeBinding) fragment.binding;
                     if (!(binding4 == null || (appCompatImageView = binding4.toggleImage) == null)) {
                         appCompatImageView.setImageResource(R.drawable.ic_turn_on);
                     }

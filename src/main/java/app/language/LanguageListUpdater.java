@@ -11,8 +11,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.core.BaseAdActivity;
-import app.databinding.LanguageBinding;
-import app.databinding.LanguageV2Binding;
+import bindings.LanguageBinding;
+import bindings.LanguageV2Binding;
 
 /**
  * Routes list results to one of four language screens. Mode picks the screen type, and target must

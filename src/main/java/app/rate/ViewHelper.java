@@ -24,7 +24,7 @@ import com.torreza.flashalert.ledflash.ui.tryit.TryItActivity;
 import com.torreza.flashalert.ledflash.ui.tutorial.TutorialActivity;
 
 import app.ads.NativeAdListener;
-import app.binding.SelectAppBinding;
+import databinding.SelectAppBinding;
 import app.core.BaseAdActivity;
 import app.core.BaseBindingFragment;
 import app.core.OnItemSelectedListener;

@@ -7,7 +7,7 @@ import android.view.View
 import com.torreza.flashalert.ledflash.ui.selectapp.SelectAppActivity
 import prefs.AppPrefs
 import app.comparators.AppComparator
-import app.databinding.ActivitySelectAppBinding
+import databinding.SelectAppBinding
 import model.AppInfo
 import app.tasks.NativeAdLoader
 import app.core.BaseAdActivity
@@ -90,11 +90,11 @@ class AppScanTask(val context: Context, val listener: LanguageListener) :
             listener.activity.appList.addAll(result)
             // The count is read after the list is refilled, so countSelected sees the new items.
             listener.activity.recyclerView?.adapter?.notifyDataSetChanged()
-            (listener.activity.binding as ActivitySelectAppBinding).countText.text =
+            (listener.activity.binding as SelectAppBinding).selectedCountText.text =
                 SelectAppActivity.countSelected(listener.activity).toString()
 
             // Set the visibility to VISIBLE
-            (listener.activity.binding as ActivitySelectAppBinding).contentView.visibility =
+            (listener.activity.binding as SelectAppBinding).recyclerView.visibility =
                 View.VISIBLE
         }
     }

@@ -107,7 +107,7 @@ public final class NotificationClickListener implements View.OnClickListener {
             // Duration 0 is Toast.LENGTH_SHORT; visibility 8 below is View.GONE.
             Toast toast = Toast.makeText(activity, activity.getString(R.string.string_review_case_4_title), 0);
             toast.show();
-            ((ActivityNotificationBinding) activity.getBinding()).layoutReview.setVisibility(8);
+            ((ActivityNotificationBinding) activity.getBinding()).mViewRate.setVisibility(8);
             return;
         default:
             int obj4 = NotificationActivity.DEFAULT_VALUE;

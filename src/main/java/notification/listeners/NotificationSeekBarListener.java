@@ -42,11 +42,11 @@ public final class NotificationSeekBarListener implements SeekBar.OnSeekBarChang
         // Each step is 50 ms with a 50 ms floor. Progress 0 shows 0.05 s and progress 9 shows 0.5
         // s.
         case 0:
-            ((ActivityNotificationBinding) activity.getBinding()).tvOnTime.setText(StringUtils.format(new Object[]{activity.formatSeconds((double) (progress * 50 + 50) / 1000), activity.getString(R.string.string_home_flash_second)}, 2, "%s%s", "format(format, *args)"));
+            ((ActivityNotificationBinding) activity.getBinding()).mTvValueOn.setText(StringUtils.format(new Object[]{activity.formatSeconds((double) (progress * 50 + 50) / 1000), activity.getString(R.string.string_home_flash_second)}, 2, "%s%s", "format(format, *args)"));
             return;
         case 1:
             int time = progress * 50 + 50;
-            TextView tvTime = ((ActivityNotificationBinding) activity.getBinding()).tvOffTime;
+            TextView tvTime = ((ActivityNotificationBinding) activity.getBinding()).mTvValueOff;
             // A missing label view skips the update without error.
             if (tvTime != null) {
                 String format = String.format("%s%s", Arrays.copyOf(new Object[]{activity.formatSeconds((double) time / 1000), activity.getString(R.string.string_home_flash_second)}, 2));
@@ -60,7 +60,7 @@ public final class NotificationSeekBarListener implements SeekBar.OnSeekBarChang
             args[0] = progress + 1;
             args[1] = activity.getString(R.string.string_home_flash_blink_times);
             String string = StringUtils.format(args, 2, "%s %s", "format(format, *args)");
-            ((ActivityNotificationBinding) activity.getBinding()).tvBlinkTimes.setText(string);
+            ((ActivityNotificationBinding) activity.getBinding()).mTvBlinkValue.setText(string);
         }
     }
 

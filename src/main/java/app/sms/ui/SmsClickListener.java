@@ -105,7 +105,7 @@ public final class SmsClickListener implements View.OnClickListener {
                 // A duration of 0 is Toast.LENGTH_SHORT. The visibility value 8 is View.GONE,
                 // which removes the review layout from the page.
                 Toast.makeText(activity, activity.getString(R.string.string_review_case_4_title), 0).show();
-                ((SmsBinding) activity.getBinding()).reviewLayout.setVisibility(8);
+                ((SmsBinding) activity.getBinding()).viewRate.setVisibility(8);
             }
         }
     }

@@ -36,13 +36,13 @@ public final class SmsSeekBarListener implements SeekBar.OnSeekBarChangeListener
         switch (this.action) {
             case 0: {
                 SMSActivity activity = this.activity;
-                ((SmsBinding) activity.getBinding()).onTimeText.setText(StringUtils.format(new Object[]{activity.formatSeconds((double) (progress * 50 + 50) / 1000), activity.getString(R.string.string_home_flash_second)}, 2, "%s%s", "format(format, *args)"));
+                ((SmsBinding) activity.getBinding()).tvValueOn.setText(StringUtils.format(new Object[]{activity.formatSeconds((double) (progress * 50 + 50) / 1000), activity.getString(R.string.string_home_flash_second)}, 2, "%s%s", "format(format, *args)"));
                 return;
             }
             case 1: {
                 SMSActivity activity = this.activity;
                 int millis = progress * 50 + 50;
-                TextView textView = ((SmsBinding) activity.getBinding()).offTimeText;
+                TextView textView = ((SmsBinding) activity.getBinding()).tvValueOff;
                 // If the off-time label is missing, the drag is ignored and the value is still
                 // saved on release.
                 if (textView != null) {
@@ -55,7 +55,7 @@ public final class SmsSeekBarListener implements SeekBar.OnSeekBarChangeListener
             }
             default: {
                 SMSActivity activity = this.activity;
-                ((SmsBinding) activity.getBinding()).blinkTimesText.setText(StringUtils.format(new Object[]{Integer.valueOf(progress + 1), activity.getString(R.string.string_home_flash_blink_times)}, 2, "%s %s", "format(format, *args)"));
+                ((SmsBinding) activity.getBinding()).tvBlinkValue.setText(StringUtils.format(new Object[]{Integer.valueOf(progress + 1), activity.getString(R.string.string_home_flash_blink_times)}, 2, "%s %s", "format(format, *args)"));
                 return;
             }
         }

@@ -1,8 +1,8 @@
 package app.ui.listeners;
 
 import app.databinding.ActivityIncomingBinding;
-import app.databinding.ActivityNotificationBinding;
-import app.databinding.ActivitySmsBinding;
+import databinding.ActivityNotificationBinding;
+import app.binding.SmsBinding;
 import app.util.Utils2;
 import app.util.DragHelperCallback;
 
@@ -194,7 +194,7 @@ public final class CompoundCheckedListener implements CompoundButton.OnCheckedCh
                 }
 
                 if (z) {
-                    ActivitySmsBinding activityQuickSmsMessageBinding = (ActivitySmsBinding) sMSActivity.getBinding();
+                    SmsBinding activityQuickSmsMessageBinding = (SmsBinding) sMSActivity.getBinding();
 
                     Locale locale3 = Locale.getDefault();
 
@@ -202,7 +202,7 @@ public final class CompoundCheckedListener implements CompoundButton.OnCheckedCh
                     DragHelperCallback.checkNotNullWithSuffix(format, "format(locale, format, *args)");
                     activityQuickSmsMessageBinding.tvStatus.setText(format);
                 } else {
-                    ActivitySmsBinding activityQuickSmsMessageBinding2 = (ActivitySmsBinding) sMSActivity.getBinding();
+                    SmsBinding activityQuickSmsMessageBinding2 = (SmsBinding) sMSActivity.getBinding();
 
                     Locale locale4 = Locale.getDefault();
                     format = String.format(locale4, "%s: %s", Arrays.copyOf(new Object[]{sMSActivity.getString(R.string.string_incoming_call_status), sMSActivity.getString(R.string.string_home_flash_turn_off)}, 2));

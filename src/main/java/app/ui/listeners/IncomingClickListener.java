@@ -73,7 +73,7 @@ public final class IncomingClickListener implements View.OnClickListener {
                 // longer takes up layout space.
                 Toast.makeText(incomingActivity, incomingActivity.getString(R.string.string_review_case_4_title), 0).show();
 
-                ((ActivityIncomingBinding) incomingActivity.getBinding()).layoutReview.setVisibility(8);
+                ((ActivityIncomingBinding) incomingActivity.getBinding()).viewRate.setVisibility(8);
                 return;
             case 0:
                 int i4 = IncomingActivity.defaultCount;

@@ -49,7 +49,7 @@ public final class IncomingSeekBarListener implements SeekBar.OnSeekBarChangeLis
                 // formatSeconds(0.5) followed by the seconds label.
                 int i4 = (i2 * 50) + 50;
 
-                TextView textView = ((ActivityIncomingBinding) incomingActivity.getBinding()).tvOffTime;
+                TextView textView = ((ActivityIncomingBinding) incomingActivity.getBinding()).tvValueOff;
                 // Only the off-time and blink labels are null-checked. The on-time label is
                 // written without a check.
                 if (textView != null) {
@@ -83,13 +83,13 @@ public final class IncomingSeekBarListener implements SeekBar.OnSeekBarChangeLis
 
                     String text = StringUtils.format(objArr, 2, "%s%s", "format(format, *args)");
 
-                    binding.tvOnTime.setText(text);
+                    binding.tvValueOn.setText(text);
                     return;
                 }
 
             default:
                 String format3;
-                TextView textView3 = ((ActivityIncomingBinding) incomingActivity.getBinding()).tvBlinkCount;
+                TextView textView3 = ((ActivityIncomingBinding) incomingActivity.getBinding()).tvBlinkValue;
                 if (textView3 != null) {
                     String str = "format(format, *args)";
                     String format2 = "%s %s";

@@ -15,7 +15,7 @@ import com.torreza.flashalert.ledflash.widget.nativeads.NativeAdsMod
 import prefs.AppPrefs
 import app.core.BaseAdActivity
 import app.core.BaseBindingFragment
-import m5.IncomingBinding
+import app.databinding.ActivityIncomingBinding
 import app.rate.RateDialog
 import app.rate.ViewHelper
 import ads.AdGate
@@ -25,7 +25,7 @@ import app.ui.listeners.IncomingClickListener
 import app.ui.listeners.IncomingSeekBarListener
 import java.util.Locale
 
-class IncomingActivity : BaseAdActivity<IncomingBinding>() {
+class IncomingActivity : BaseAdActivity<ActivityIncomingBinding>() {
     var toolbar: Toolbar? = null
     var adContainer: FrameLayout? = null
     var onSeekBar: AppCompatSeekBar? = null
@@ -37,8 +37,8 @@ class IncomingActivity : BaseAdActivity<IncomingBinding>() {
     var blinking: Boolean = false
     var nativeAds: NativeAdsMod? = null
 
-    override fun createBinding(): IncomingBinding {
-        return IncomingBinding.inflate(layoutInflater)
+    override fun createBinding(): ActivityIncomingBinding {
+        return ActivityIncomingBinding.inflate(layoutInflater)
     }
 
     override fun initViews() {
@@ -127,7 +127,7 @@ class IncomingActivity : BaseAdActivity<IncomingBinding>() {
         onSeekBar?.setOnSeekBarChangeListener(IncomingSeekBarListener(this, 0))
         offSeekBar?.setOnSeekBarChangeListener(IncomingSeekBarListener(this, 1))
         blinkSeekBar?.setOnSeekBarChangeListener(IncomingSeekBarListener(this, 2))
-        binding.tvTest.setOnClickListener(IncomingClickListener(this, 0))
+        binding.btnTest.setOnClickListener(IncomingClickListener(this, 0))
         binding.flashSwitch.setOnCheckedChangeListener(CompoundCheckedListener(0, this))
         binding.imgLike.setOnClickListener(IncomingClickListener(this, 1))
         binding.imgUnLike.setOnClickListener(IncomingClickListener(this, 2))

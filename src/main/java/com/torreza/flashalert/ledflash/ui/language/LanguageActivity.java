@@ -37,7 +37,7 @@ import java.util.Locale;
 
 import androidx.appcompat.app.ActionBar;
 
-import databinding.LanguageBinding;
+import bindings.LanguageBinding;
 
 import ads.AdGate;
 
@@ -129,7 +129,7 @@ public final class LanguageActivity extends BaseAdActivity {
 
     @Override
     public final void initViews() {
-        this.toolbar = (MaterialToolbar) ((LanguageBinding) getBinding()).toolbarBinding.toolbar;
+        this.toolbar = (MaterialToolbar) ((LanguageBinding) getBinding()).toolbarLayout.toolbar;
         this.recyclerView = ((LanguageBinding) getBinding()).recyclerView;
         this.adContainer = ((LanguageBinding) getBinding()).adContainer;
     }

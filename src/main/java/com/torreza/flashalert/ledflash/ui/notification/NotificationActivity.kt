@@ -69,7 +69,7 @@ class NotificationActivity : BaseAdActivity<ActivityNotificationBinding>() {
     override fun initData() {
         // The comparison with true treats a missing preference the same as false.
         binding.mSwitchOnNotify.isChecked = AppPrefs.getBoolean("flash_active_on_notify") == true
-        binding.mTvStatus.text =
+        binding.tvStatus.text =
             if (AppPrefs.getBoolean("flash_active_on_notify") == true) String.format(
                 Locale.getDefault(),
                 "%s: %s",
@@ -161,7 +161,7 @@ class NotificationActivity : BaseAdActivity<ActivityNotificationBinding>() {
         )
         binding.run {
 
-            mTvTest.setOnClickListener(NotificationClickListener(this@NotificationActivity, 0))
+            btnTest.setOnClickListener(NotificationClickListener(this@NotificationActivity, 0))
 
             mSwitchPower.setOnCheckedChangeListener(FlashModeCheckListener(5))
             mSwitchShake.setOnCheckedChangeListener(FlashModeCheckListener(6))

@@ -18,7 +18,7 @@ import app.rate.RateDialog
 import app.rate.ViewHelper
 import app.core.BaseAdActivity
 import app.core.BaseBindingFragment
-import databinding.ActivitySmsBinding
+import app.binding.SmsBinding
 import flash.BlinkThread
 import app.ui.listeners.CompoundCheckedListener
 import prefs.AppPrefs
@@ -27,7 +27,7 @@ import app.sms.ui.SmsSeekBarListener
 import settings.FlashModeCheckListener
 import java.util.Locale
 
-class SMSActivity : BaseAdActivity<ActivitySmsBinding>() {
+class SMSActivity : BaseAdActivity<SmsBinding>() {
 
     var nativeAds: NativeAdsMod? = null
     var adContainer: FrameLayout? = null
@@ -47,7 +47,7 @@ class SMSActivity : BaseAdActivity<ActivitySmsBinding>() {
         onSeekBar?.setOnSeekBarChangeListener(SmsSeekBarListener(this, 0))
         offSeekBar?.setOnSeekBarChangeListener(SmsSeekBarListener(this, 1))
         blinkSeekBar?.setOnSeekBarChangeListener(SmsSeekBarListener(this, 2))
-        binding.tvTest.setOnClickListener(SmsClickListener(this, 0))
+        binding.testButton.setOnClickListener(SmsClickListener(this, 0))
         binding.switchOnNotify.setOnCheckedChangeListener(CompoundCheckedListener(3, this))
         binding.imgLike.setOnClickListener(SmsClickListener(this, 1))
         binding.imgUnLike.setOnClickListener(SmsClickListener(this, 2))
@@ -172,8 +172,8 @@ class SMSActivity : BaseAdActivity<ActivitySmsBinding>() {
         super.onResume()
     }
 
-    override fun createBinding(): ActivitySmsBinding {
-        val inflate = ActivitySmsBinding.inflate(layoutInflater)
+    override fun createBinding(): SmsBinding {
+        val inflate = SmsBinding.inflate(layoutInflater)
         return inflate
     }
 
