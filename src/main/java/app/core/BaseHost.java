@@ -1,12 +1,14 @@
 package app.core;
 
-import components.ControllerBase;
+import android.view.View;
 
-public abstract class BaseHost extends ControllerBase {
+import androidx.recyclerview.widget.RecyclerView;
+
+public abstract class BaseHost extends RecyclerView.ViewHolder {
     /**
-     * Passes null to ControllerBase; subclasses supply no constructor arguments.
+     * Passes the row's view to RecyclerView.ViewHolder.
      */
-    protected BaseHost() {
-        super(null);
+    protected BaseHost(View view) {
+        super(view);
     }
 }

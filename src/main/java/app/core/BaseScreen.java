@@ -1,9 +1,9 @@
 package app.core;
 
-import components.ComponentBase;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Abstract base with no members of its own; all behavior comes from ComponentBase.
+ * Abstract base with no members of its own; all behavior comes from RecyclerView.Adapter.
  */
-public abstract class BaseScreen extends ComponentBase {
+public abstract class BaseScreen extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 }

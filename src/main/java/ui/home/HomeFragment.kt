@@ -21,12 +21,14 @@ import prefs.AppPrefs
 import java.util.Locale
 import databinding.HomeBinding
 import ads.AdGate
+import launcher.CallbackHolder
 
 class HomeFragment : BaseBindingFragment<HomeBinding>(){
 
     var adsView: NativeAdsMod? = null
     var adContainer: FrameLayout? = null
     var loadingDialog: RateDialog? = null
+    val callbackHolder = CallbackHolder(this)
 
     companion object {
         const val DEFAULT_VALUE: Int = 0
@@ -81,7 +83,7 @@ class HomeFragment : BaseBindingFragment<HomeBinding>(){
         super.onResume()
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup): HomeBinding {
         return HomeBinding.inflate(inflater)
     }
     override fun initViews() {

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * What is to run when a screen opened for a result comes back (ui.home.HomeAction).
+ */
+public interface PendingCallback {
+}
