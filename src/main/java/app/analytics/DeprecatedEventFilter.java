@@ -9,6 +9,7 @@ import java.util.HashSet;
 import java.util.Iterator;
 
 import app.analytics.a_2;
+import app.crash.CrashShield;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -31,7 +32,7 @@ public final class DeprecatedEventFilter {
 
     // Reads deprecated events and deprecated params from the fetched app settings.
     public final synchronized void fetchConfig() {
-        if (b5.a_2.b(this)) {
+        if (CrashShield.isObjectCrashing(this)) {
             return;
         }
         try {
@@ -81,7 +82,7 @@ public final class DeprecatedEventFilter {
             }
         } catch (Exception ignored) {
         } catch (Throwable th) {
-            b5.a_2.a(this, th);
+            CrashShield.handleThrowable(this, th);
         }
     }
 
@@ -91,7 +92,7 @@ public final class DeprecatedEventFilter {
      */
     public static final void removeDeprecatedEvents(ArrayList events) {
 
-        if (b5.a_2.b(DeprecatedEventFilter.class)) {
+        if (CrashShield.isObjectCrashing(DeprecatedEventFilter.class)) {
             return;
         }
         try {
@@ -110,7 +111,7 @@ public final class DeprecatedEventFilter {
                 }
             }
         } catch (Throwable th) {
-            b5.a_2.a(DeprecatedEventFilter.class, th);
+            CrashShield.handleThrowable(DeprecatedEventFilter.class, th);
         }
     }
 

@@ -1,13 +1,13 @@
 package app.anr;
 
-import app.collections.ListUtilsKt;
+import kotlin.collections.CollectionsKt;
 import app.common.InstrumentUtils;
 import app.crash.CrashShield;
 import app.instrument.InstrumentReport;
-import app.ranges.IntStepIterator;
+import kotlin.ranges.IntProgressionIterator;
 import app.sorting.ReportOrder;
 
-import com.bumptech.glide.d_2;
+import kotlin.ranges.RangesKt;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -60,14 +60,14 @@ public abstract class AnrReportSubmitter {
                 }
             }
 
-            validReports = ListUtilsKt.sortedWith(savedReports, new ReportOrder(1));
+            validReports = CollectionsKt.sortedWith(savedReports, new ReportOrder(1));
 
             JSONArray reportArray = new JSONArray();
 
             // At most five reports are sent at once.
-            Iterator it = d_2.v(0, Math.min(validReports.size(), 5)).iterator();
-            while (((IntStepIterator) it).hasNext) {
-                reportArray.put(validReports.get(((IntStepIterator) it).nextInt()));
+            Iterator it = RangesKt.until(0, Math.min(validReports.size(), 5)).iterator();
+            while (((IntProgressionIterator) it).hasNext()) {
+                reportArray.put(validReports.get(((IntProgressionIterator) it).nextInt()));
             }
 
             // Mode 0 makes the reply handler run under CrashShield for this class.

@@ -1,0 +1,12 @@
+package app.dialog;
+
+/**
+ * Whether reporting is restricted. Nothing restricts it in this app.
+ */
+public final class SdkState {
+    public static boolean restricted;
+
+    public static boolean isRestricted() {
+        return restricted;
+    }
+}
