@@ -11,12 +11,13 @@ import databinding.SelectAppBinding
 import model.AppInfo
 import app.tasks.NativeAdLoader
 import app.core.BaseAdActivity
+import appscan.AppScanListener
 
 /**
  * Lists launchable apps that are not system apps, sorted, and marks those whose package is in the
  * saved list as selected.
  */
-class AppScanTask(val context: Context, val listener: LanguageListener) :
+class AppScanTask(val context: Context, val listener: AppScanListener) :
     NativeAdLoader<String, Any, ArrayList<AppInfo>>("ScanAsyncTask") {
     override fun doInBackground(vararg params: String?): ArrayList<AppInfo> {
         // Khởi tạo mảng mới chứa các đối tượng AppInfo

@@ -42,7 +42,7 @@ public final class NotificationTask implements SettingAction {
             int obj2 = NotificationActivity.DEFAULT_VALUE;
             DragHelperCallback.checkParameterNotNull(activity, "this$0");
             // Set before the new screen is started.
-            activity.reviewShown = true;
+            activity.setReviewShown(true);
             Intent intent = new Intent(activity, SelectAppActivity.class);
             activity.startActivity(intent);
             return;

@@ -165,6 +165,8 @@ class CallService : Service() {
   }
 
     override fun onDestroy() {
+        // Ends the TorchBlinker at its next blink.
+        foregroundStarted = false
         unregisterReceiver(flashOffReceiver)
         super.onDestroy()
     }

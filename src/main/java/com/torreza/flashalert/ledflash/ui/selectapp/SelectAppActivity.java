@@ -29,6 +29,7 @@ import app.dialog.ClickHandler;
 import databinding.SelectAppBinding;
 import model.AppInfo;
 import tasks.LoadAppsTask;
+import workers.TaskQueue;
 
 import java.util.ArrayList;
 
@@ -44,6 +45,7 @@ public final class SelectAppActivity extends BaseAdActivity {
     public LoadAppsTask loadAppsTask;
     public ProgressBar progressBar;
     public Toolbar toolbar;
+    public final TaskQueue taskQueue = new TaskQueue();
     public static final int DEFAULT_STATE = 0;
 
     /**

@@ -1,0 +1,23 @@
+package appscan;
+
+import ads.SettingAction;
+
+import com.torreza.flashalert.ledflash.ui.selectapp.SelectAppActivity;
+
+/**
+ * Runs after the back interstitial of SelectAppActivity (kind 0): the screen closes.
+ */
+public final class AdCloseCallback implements SettingAction {
+    public final SelectAppActivity activity;
+    public final int kind;
+
+    public AdCloseCallback(SelectAppActivity activity, int kind) {
+        this.activity = activity;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onComplete() {
+        activity.finish();
+    }
+}
