@@ -66,7 +66,7 @@ public final class LanguageListUpdater implements LanguageListener {
                 if (languageActivity.isFinishing() || list == null) {
                     return;
                 }
-                ArrayList arrayList = languageActivity.items;
+                ArrayList arrayList = languageActivity.languageItems;
                 // Items are cleared and refilled in place, so the same list object is kept. An
                 // empty list simply leaves it empty.
                 arrayList.clear();

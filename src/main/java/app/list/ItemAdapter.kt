@@ -13,7 +13,6 @@ import model.AppInfo
 import guide.GuideDetail
 import model.LanguageItem
 import app.rate.ViewHelper
-import app.scan.AppClickListener
 import app.scan.AppItemHolder
 import com.torreza.flashalert.ledflash.R
 
@@ -22,7 +21,7 @@ import com.torreza.flashalert.ledflash.R
  * the same layout and holder.
  */
 class ItemAdapter(
-    list: ArrayList<Any>,
+    list: List<Any>,
     context: Context,
     listener: ViewHelper,
     val viewType: Int
@@ -65,7 +64,7 @@ class ItemAdapter(
     /**
      * The viewType argument from RecyclerView is ignored; this.viewType alone picks the holder.
      */
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): RecyclerView.ViewHolder =
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
         when (this.viewType) {
             TYPE_APP -> createItemViewHolder(parent)
             TYPE_GUIDE -> createItemViewHolder(parent)
@@ -119,8 +118,8 @@ class ItemAdapter(
                     tickBox.isChecked = item.selected == true
                     // The tick box and the whole row get separate listeners, told apart by their
                     // click type.
-                    tickBox.setOnClickListener(AppClickListener(this@ItemAdapter, position, this, CLICK_TYPE_RADIO))
-                    this.itemView.setOnClickListener(AppClickListener(this@ItemAdapter, position, this, CLICK_TYPE_VIEW))
+                    tickBox.setOnClickListener(ItemClickHandler(this@ItemAdapter, position, this, CLICK_TYPE_RADIO))
+                    this.itemView.setOnClickListener(ItemClickHandler(this@ItemAdapter, position, this, CLICK_TYPE_VIEW))
                 }
             }
 

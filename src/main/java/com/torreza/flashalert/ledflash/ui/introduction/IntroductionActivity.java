@@ -50,7 +50,8 @@ public final class IntroductionActivity extends BaseAdActivity {
     public RecyclerView recyclerView;
 
     public Toolbar toolbar;
-    public final ArrayList guideItems = new ArrayList<>();
+    public final ArrayList<GuideDetail> guideItems = new ArrayList<>();
+    public static final int defaultValue = 0;
 
     @Override
     public final void initScreen() {

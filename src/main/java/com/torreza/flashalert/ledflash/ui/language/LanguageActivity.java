@@ -42,6 +42,7 @@ import bindings.LanguageBinding;
 import ads.AdGate;
 
 import app.tasks.NativeAdLoader;
+import model.LanguageItem;
 
 /**
  * Language picker with an optional native ad. The language list is filled by a LanguageLoadTask.
@@ -63,7 +64,7 @@ public final class LanguageActivity extends BaseAdActivity {
 
     public MaterialToolbar toolbar;
 
-    public final ArrayList languageItems = new ArrayList<>();
+    public final ArrayList<LanguageItem> languageItems = new ArrayList<>();
 
     @Override
     public final void initScreen() {

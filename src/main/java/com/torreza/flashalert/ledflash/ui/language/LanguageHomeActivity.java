@@ -60,7 +60,7 @@ public final class
      * STATE
      * ========================= */
 
-    public static final int FLAGS = 0;
+    public static final int DEFAULT_MODE = 0;
 
     public NativeAdsMod nativeAds;
     public FrameLayout adContainer;

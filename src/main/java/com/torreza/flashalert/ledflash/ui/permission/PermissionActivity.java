@@ -2,6 +2,7 @@ package com.torreza.flashalert.ledflash.ui.permission;
 
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.provider.Settings;
@@ -31,6 +32,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.text.Regex;
 import listeners.ItemClickHandler;
 import app.permission.PermissionHelper;
+import com.torreza.flashalert.ledflash.ui.tryit.TryItActivity;
 
 import java.util.List;
 import java.util.ListIterator;
@@ -179,6 +181,14 @@ public final class PermissionActivity extends BaseAdActivity {
         } else {
             ((PermissionBinding) getBinding()).tvStatus.setText(R.string.string_permission_later);
         }
+    }
+
+    /**
+     * Runs once the phone and camera permissions are granted (the phone switch's onGranted): the
+     * try-it screen lets the user test the flash at once, and closing it comes back here.
+     */
+    public final void proceed() {
+        startActivity(new Intent(this, TryItActivity.class));
     }
 
     /**

@@ -46,7 +46,6 @@ import model.TutorialPage;
 
 import adapter.TutorialPagerAdapter;
 
-import indicator.DotsIndicatorHelper;
 
 import ads.AdGate;
 
@@ -164,7 +163,7 @@ public final class TutorialActivity extends BaseAdActivity {
         if (viewPager != null) {
             // This runs after setAdapter, so the indicator is attached to a pager that already has
             // its pages.
-            new DotsIndicatorHelper().attach(((TutorialBinding) getBinding()).dotsIndicator, viewPager);
+            ((TutorialBinding) getBinding()).dotsIndicator.setViewPager2(viewPager);
         }
 
         if (isNativeAdsEnabled()) {

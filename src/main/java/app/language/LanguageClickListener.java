@@ -1,0 +1,39 @@
+package app.language;
+
+import android.content.Intent;
+
+import com.torreza.flashalert.ledflash.ui.language.LanguageActivity;
+import com.torreza.flashalert.ledflash.ui.tutorial.TutorialActivity;
+
+import ads.SettingAction;
+import i4.AppPrefs;
+import model.LanguageItem;
+import settings.LocaleSetter;
+
+/**
+ * Done on the first-run language screen (mode 0), run after the interstitial: applies and saves
+ * the picked language, marks the choice as made (user_setting_language = 1, so SplashActivity goes
+ * to Main from then on) and goes on to the tutorial.
+ */
+public final class LanguageClickListener implements SettingAction {
+    public final LanguageActivity activity;
+    public final int mode;
+
+    public LanguageClickListener(LanguageActivity activity, int mode) {
+        this.activity = activity;
+        this.mode = mode;
+    }
+
+    @Override
+    public final void onComplete() {
+        for (LanguageItem item : activity.languageItems) {
+            if (Boolean.TRUE.equals(item.selected)) {
+                LocaleSetter.setLanguage(activity, item.code);
+                AppPrefs.preferences.edit().putInt("user_setting_language", 1).apply();
+                break;
+            }
+        }
+        activity.startActivity(new Intent(activity, TutorialActivity.class));
+        activity.finish();
+    }
+}

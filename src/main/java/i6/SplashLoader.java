@@ -1,0 +1,45 @@
+package i6;
+
+import android.widget.ProgressBar;
+
+import com.torreza.flashalert.ledflash.ui.splash.SplashActivity;
+
+/**
+ * Splash loading (kind 0), run on its own thread by SplashActivity.beginLoading: moves the
+ * progress bar one step at a time up to its max, then hands launchCallback (navigateNext) to the
+ * main thread.
+ */
+public final class SplashLoader implements Runnable {
+    /** Pause between two progress steps: 85 steps take about two and a half seconds. */
+    public static final long STEP_MS = 30L;
+
+    public final SplashActivity activity;
+    public final Integer languageSetting;
+    public final int kind;
+
+    public SplashLoader(SplashActivity activity, Integer languageSetting, int kind) {
+        this.activity = activity;
+        this.languageSetting = languageSetting;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            while (activity.getProgress() < activity.getMaxProgress()) {
+                Thread.sleep(STEP_MS);
+                activity.setProgress(activity.getProgress() + 1);
+                int progress = activity.getProgress();
+                activity.getHandler().post(() -> {
+                    ProgressBar bar = activity.getProgressBar();
+                    if (bar != null) {
+                        bar.setProgress(progress);
+                    }
+                });
+            }
+        } catch (InterruptedException e) {
+            return;
+        }
+        activity.getHandler().post(activity.getLaunchCallback());
+    }
+}

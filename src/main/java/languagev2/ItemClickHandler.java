@@ -1,0 +1,39 @@
+package languagev2;
+
+import android.content.Intent;
+
+import com.torreza.flashalert.ledflash.ui.language.v2.LanguageActivityV2;
+import com.torreza.flashalert.ledflash.ui.permission.PermissionActivity;
+
+import ads.SettingAction;
+import i4.AppPrefs;
+import model.LanguageItem;
+import settings.LocaleSetter;
+
+/**
+ * Done on the first-run language screen V2 (mode 0), run after the interstitial: applies and saves
+ * the picked language, marks the choice as made (user_setting_language = 1, so SplashActivity goes
+ * to Main from then on) and goes on to the permission screen.
+ */
+public final class ItemClickHandler implements SettingAction {
+    public final LanguageActivityV2 activity;
+    public final int mode;
+
+    public ItemClickHandler(LanguageActivityV2 activity, int mode) {
+        this.activity = activity;
+        this.mode = mode;
+    }
+
+    @Override
+    public final void onComplete() {
+        for (LanguageItem item : activity.items) {
+            if (Boolean.TRUE.equals(item.selected)) {
+                LocaleSetter.setLanguage(activity, item.code);
+                AppPrefs.preferences.edit().putInt("user_setting_language", 1).apply();
+                break;
+            }
+        }
+        activity.startActivity(new Intent(activity, PermissionActivity.class));
+        activity.finish();
+    }
+}

@@ -1,0 +1,29 @@
+package settings;
+
+import android.content.Context;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+
+import java.util.Locale;
+
+import app.util.Utils2;
+import i4.AppPrefs;
+
+/**
+ * Applies a chosen language: saves it as "language" in "config", where BaseApplication and
+ * BaseAdActivity read it for every later screen, and makes it the current locale.
+ */
+public final class LocaleSetter {
+    public static void setLanguage(Context context, String code) {
+        if (AppPrefs.preferences == null) {
+            AppPrefs.preferences = Utils2.prefsFor("config", 0);
+        }
+        AppPrefs.preferences.edit().putString("language", code).apply();
+        Locale locale = new Locale(code);
+        Locale.setDefault(locale);
+        Resources resources = context.getResources();
+        Configuration configuration = resources.getConfiguration();
+        configuration.setLocale(locale);
+        resources.updateConfiguration(configuration, resources.getDisplayMetrics());
+    }
+}
