@@ -94,7 +94,7 @@ public final class FlashSeekListener implements SeekBar.OnSeekBarChangeListener 
                     // The running flash is stopped before the restart so the new timing replaces
                     // the old one.
                     BaseBindingFragment.DEFAULT_SPACING.log();
-                    int initialValue = FlashlightFragment.INITIAL_VALUE;
+                    int initialValue = FlashlightFragment.DEFAULT_STATE;
                     fragment.restartFlashing();
                 }
                 return;
@@ -134,7 +134,7 @@ public final class FlashSeekListener implements SeekBar.OnSeekBarChangeListener 
                 if (b != null && ((FlashHomeBinding) b).mSwitchFlashing.isChecked()) {
 
                     BaseBindingFragment.DEFAULT_SPACING.log();
-                    int initialValue = FlashlightFragment.INITIAL_VALUE;
+                    int initialValue = FlashlightFragment.DEFAULT_STATE;
                     fragment.restartFlashing();
                 }
                 return;

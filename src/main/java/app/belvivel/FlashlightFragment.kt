@@ -291,6 +291,14 @@ class FlashlightFragment : BaseBindingFragment<FlashHomeBinding>() {
         }
     }
 
+    /**
+     * Shows the power button as the torch now is: lit while running, else off.
+     */
+    fun refreshViews() {
+        binding?.circleImage?.setImageResource(if (running) R.drawable.ic_circle_on else R.drawable.ic_circle)
+        binding?.toggleImage?.setImageResource(if (running) R.drawable.ic_turn_on else R.drawable.ic_turn_off)
+    }
+
     override fun onStop() {
         try {
             // Clears running and the torch before interrupting the thread, then resets the images

@@ -97,8 +97,8 @@ public final class ClickHandler implements View.OnClickListener {
                 AppCompatImageView appCompatImageView;
                 // The running flag flips before the torch call, so the next click takes the other
                 // branch.
-                if (fragment.running) {
-                    fragment.running = false;
+                if (fragment.getRunning()) {
+                    fragment.setRunning(false);
                     fragment.turnTorchOff();
                     FlashHomeBinding binding = (FlashHomeBinding) fragment.binding;
                     // The binding is null once the view is gone; the images are then skipped, but

@@ -102,7 +102,7 @@ public final class CompoundCheckedListener implements CompoundButton.OnCheckedCh
                 return;
             case 1:
                 FlashlightFragment flashlightFragment = (FlashlightFragment) obj;
-                int i5 = FlashlightFragment.defaultCount;
+                int i5 = FlashlightFragment.DEFAULT_STATE;
                 DragHelperCallback.checkParameterNotNull(flashlightFragment, "this$0");
                 if (AppPrefs.prefs == null) {
                     BaseApplication companion3 =
@@ -123,11 +123,11 @@ public final class CompoundCheckedListener implements CompoundButton.OnCheckedCh
                 }
 
                 if (z) {
-                    flashlightFragment.startFlashing();
-                } else if (flashlightFragment.flashing) {
-                    flashlightFragment.flashing = false;
-                    flashlightFragment.stopFlashing();
-                    Thread flashThread = flashlightFragment.flashThread;
+                    flashlightFragment.startBlinking();
+                } else if (flashlightFragment.getRunning()) {
+                    flashlightFragment.setRunning(false);
+                    flashlightFragment.turnTorchOff();
+                    Thread flashThread = flashlightFragment.getBlinkThread();
                     if (flashThread != null) {
                         flashThread.interrupt();
                     }
