@@ -14,4 +14,9 @@ public final class StringUtils {
         DragHelperCallback.checkNotNullWithSuffix(result, expression);
         return result;
     }
+
+    /** Appends value and suffix to the builder and returns the whole text. */
+    public static String build(StringBuilder builder, Object value, String suffix) {
+        return builder.append(value).append(suffix).toString();
+    }
 }

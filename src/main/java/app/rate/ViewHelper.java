@@ -2,7 +2,6 @@ package app.rate;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,16 +34,13 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import p1.g0_2;
-import p1.p0_2;
-import p1.p1_2;
-import p1.q0_2;
 
 // One callback object shared by several screens; kind selects which screen and target it serves.
-public final class ViewHelper implements NativeAdListener, p1_2, OnItemSelectedListener {
+public final class ViewHelper implements NativeAdListener, OnItemSelectedListener {
     /**
      * The meaning of kind depends on the callback. In onAdLoaded, 0 is ExitDialog, 1 is
      * AdvanceSettingActivity, 2 to 10 are the other screens, and any other value is
-     * TutorialActivity. In c, d and e, 0 is horizontal and any other value is vertical on a p0_2.
+     * TutorialActivity.
      * onItemSelected uses its own numbering.
      */
     public final int kind;
@@ -208,66 +204,6 @@ public final class ViewHelper implements NativeAdListener, p1_2, OnItemSelectedL
      */
     @Override
     public final void onAdFailed() {
-    }
-
-    /**
-     * End edge of a child with its margin. Kind 0 adds right, rightMargin and p0_2.L; other kinds
-     * add bottom, bottomMargin and w. Example: right 100, rightMargin 8, L 4 gives 112.
-     */
-    @Override
-    public final int c(View view) {
-        int which = kind;
-        Object obj = target;
-        if (which == 0) {
-            // The layout params must be a q0_2, or this cast throws.
-            ViewGroup.MarginLayoutParams marginLayoutParams = (q0_2) view.getLayoutParams();
-            p0_2 p0 = (p0_2) obj;
-            int right = view.getRight();
-            // Throws NullPointerException when target is null, before any measurement is taken.
-            p0.getClass();
-            return marginLayoutParams.rightMargin + p0_2.L(view) + right;
-        }
-        ViewGroup.MarginLayoutParams marginLayoutParams2 = (q0_2) view.getLayoutParams();
-        p0_2 p02 = (p0_2) obj;
-        int bottom = view.getBottom();
-        p02.getClass();
-        return marginLayoutParams2.bottomMargin + p0_2.w(view) + bottom;
-    }
-
-    /**
-     * Start edge of a child with its margin. Kind 0 uses left minus p0_2.E minus leftMargin; other
-     * kinds use top minus N minus topMargin. Example: top 50, N 2, topMargin 6 gives 42.
-     */
-    @Override
-    public final int d(View view) {
-        int which = kind;
-        Object obj = target;
-        if (which == 0) {
-            ViewGroup.MarginLayoutParams marginLayoutParams = (q0_2) view.getLayoutParams();
-            p0_2 p0 = (p0_2) obj;
-            p0.getClass();
-            return (view.getLeft() - p0_2.E(view)) - marginLayoutParams.leftMargin;
-        }
-        ViewGroup.MarginLayoutParams marginLayoutParams2 = (q0_2) view.getLayoutParams();
-        p0_2 p02 = (p0_2) obj;
-        p02.getClass();
-        return (view.getTop() - p0_2.N(view)) - marginLayoutParams2.topMargin;
-    }
-
-    /**
-     * Uses the same axis split as c and d: kind 0 pairs n with H(), other kinds pair o with F().
-     * Example: n 1080 and H() 40 give 1040.
-     */
-    @Override
-    public final int e() {
-        int which = kind;
-        Object obj = target;
-        if (which == 0) {
-            p0_2 p0 = (p0_2) obj;
-            return p0.n - p0.H();
-        }
-        p0_2 p02 = (p0_2) obj;
-        return p02.o - p02.F();
     }
 
     /**

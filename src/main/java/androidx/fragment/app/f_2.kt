@@ -6,6 +6,10 @@ import com.google.android.gms.tasks.Task
 import com.google.android.ump.ConsentForm
 import com.google.android.ump.ConsentInformation
 import com.google.android.ump.UserMessagingPlatform
+import downloads.FileCallback
+import java.io.File
+import ml.Model
+import ml.ModelTask
 
 /**
  * The app's merged listeners under a library package name; kind picks the case, and target and
@@ -14,9 +18,11 @@ import com.google.android.ump.UserMessagingPlatform
  *   required, and its dismissal goes to the ConsentCallback (arg).
  * - 6: Remote Config's fetchAndActivate in SplashActivity completed; the values are read where
  *   they are used, so nothing more happens here.
+ * - 3: the rule file of a ModelTask (target) was downloaded: the task gets its Model (arg) and
+ *   the file.
  */
 class f_2(val target: Any?, val kind: Int, val arg: Any?) : OnCompleteListener<Boolean>,
-    ConsentInformation.OnConsentInfoUpdateSuccessListener {
+    ConsentInformation.OnConsentInfoUpdateSuccessListener, FileCallback {
     override fun onComplete(task: Task<Boolean>) {
     }
 
@@ -25,5 +31,11 @@ class f_2(val target: Any?, val kind: Int, val arg: Any?) : OnCompleteListener<B
             target as Activity,
             arg as ConsentForm.OnConsentFormDismissedListener
         )
+    }
+
+    override fun f(file: File) {
+        val task = target as ModelTask
+        task.model = arg as Model
+        task.ruleFile = file
     }
 }

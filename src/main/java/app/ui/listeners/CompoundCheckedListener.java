@@ -17,8 +17,6 @@ import com.torreza.flashalert.ledflash.base.BaseApplication;
 import com.torreza.flashalert.ledflash.ui.incoming.IncomingActivity;
 import com.torreza.flashalert.ledflash.ui.notification.NotificationActivity;
 import com.torreza.flashalert.ledflash.ui.sms.SMSActivity;
-import com.google.android.material.chip.Chip;
-import com.google.android.material.internal.MaterialCheckable;
 
 import java.util.Arrays;
 import java.util.Locale;
@@ -210,24 +208,6 @@ public final class CompoundCheckedListener implements CompoundButton.OnCheckedCh
                     activityQuickSmsMessageBinding2.tvStatus.setText(format);
                 }
                 break;
-            default:
-                // Both stored listeners, when set, receive the change in this order. The second
-                // one gets the original compoundButton rather than the chip.
-                Chip chip = (Chip) obj;
-                MaterialCheckable.OnCheckedChangeListener onCheckedChangeListener = chip.v;
-
-                if (onCheckedChangeListener != null) {
-                    onCheckedChangeListener.a(
-                            chip, z
-                    );
-                }
-                CompoundButton.OnCheckedChangeListener onCheckedChangeListener2 = chip.u;
-
-                if (onCheckedChangeListener2 != null) {
-                    onCheckedChangeListener2.onCheckedChanged(compoundButton, z);
-                    return;
-                }
-                return;
         }
     }
 }

@@ -3,19 +3,15 @@ package com.google.firebase.components;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.graphics.Canvas;
 import android.view.View;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.core.content.ContextCompat;
 
-import androidx.fragment.app.n1_2;
-
 import app.core.BaseAdActivity;
 import app.core.PendingCallback;
 import app.rate.RateDialog;
-import app.dialog.ToggleListener;
 import app.util.DragHelperCallback;
 import app.util.Utils2;
 
@@ -32,70 +28,31 @@ import com.torreza.flashalert.ledflash.ui.permission.PermissionActivity;
 import com.torreza.flashalert.ledflash.ui.sms.SMSActivity;
 import com.torreza.flashalert.ledflash.ui.tutorial.TutorialActivity;
 import com.torreza.flashalert.ledflash.widget.RatingBar;
-import com.google.android.datatransport.runtime.TransportContext;
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer;
-import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore;
-import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
-import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
-import com.google.android.gms.tasks.Continuation;
-import com.google.android.gms.tasks.SuccessContinuation;
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.Tasks;
-import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import com.google.android.material.bottomsheet.BottomSheetDragHandleView;
-import com.google.android.material.canvas.CanvasCompat;
-import com.google.android.material.carousel.MaskableFrameLayout;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.FormError;
-import com.google.firebase.crashlytics.CrashlyticsRegistrar;
-import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponent;
-import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponentDeferredProxy;
-import com.google.firebase.crashlytics.internal.Logger;
-import com.google.firebase.crashlytics.internal.NativeSessionFileProvider;
-import com.google.firebase.crashlytics.internal.common.CrashlyticsReportWithSessionId;
-import com.google.firebase.crashlytics.internal.common.SessionReportingCoordinator;
-import com.google.firebase.crashlytics.internal.common.Utils;
-import com.google.firebase.inject.Deferred;
-import com.google.firebase.inject.Provider;
-import com.google.firebase.installations.InstallationTokenResult;
-import com.google.firebase.remoteconfig.internal.ConfigContainer;
-import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
-import com.google.firebase.remoteconfig.internal.ConfigRealtimeHttpClient;
 
 import consent.ConsentErrorHandler;
 
 import functions.l_2;
 
-import dialogs.DismissListener;
-
 import downloads.FileCallback;
 
 import encoding.TextEncoding;
 
-import features.FeatureGate;
-
-import gestures.ViewCommand;
-
 import launcher.CallbackHolder;
-
-import listeners.CompletionListener;
 
 import ml.Model;
 import ml.ModelTask;
 import ml.Tensor;
 import ml.WeightsReader;
 
-import reports.ReportData;
-
-import safety.SafeGuard;
+import app.crash.CrashShield;
 
 import screens.ResultFragment;
 
 import ads.SettingAction;
 
 import prefs.AppPrefs;
-import storage.FileStore;
 
 import text.StringUtils;
 
@@ -108,15 +65,12 @@ import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
-import java.net.HttpURLConnection;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.ExecutorService;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -126,52 +80,14 @@ import org.json.JSONObject;
  * captured target. Each interface method casts b to the type that its case expects, so a value of
  * a paired with the wrong b fails with ClassCastException.
  */
-public final class a_2 implements ComponentFactory, CompletionListener, ToggleListener, FileCallback, ActivityResultCallback,
-        ConsentInformation.OnConsentInfoUpdateFailureListener, SettingAction, DismissListener, SynchronizationGuard.CriticalSection,
-        ViewCommand, CanvasCompat.CanvasOperation, Deferred.DeferredHandler, Continuation, SuccessContinuation, RatingBar.OnRatingChangedListener {
+public final class a_2 implements FileCallback, ActivityResultCallback,
+        ConsentInformation.OnConsentInfoUpdateFailureListener, SettingAction, RatingBar.OnRatingChangedListener {
     public final int a;
     public final Object b;
 
     public a_2(int i, Object o) {
         this.a = i;
         this.b = o;
-    }
-
-    /**
-     * Click on the bottom-sheet drag handle. It returns false only when the handle's c flag is
-     * off, and then it leaves the sheet's state unchanged.
-     */
-    @Override
-    public final boolean a(View view) {
-        boolean handled;
-        BottomSheetDragHandleView dragHandleView = (BottomSheetDragHandleView) this.b;
-        int i = BottomSheetDragHandleView.u;
-        if (dragHandleView.c) {
-            BottomSheetBehavior bottomSheetBehavior = dragHandleView.a;
-            boolean z = !bottomSheetBehavior.b;
-            int i2 = bottomSheetBehavior.L;
-            int i3 = 4;
-            // Collapsed (4) goes to half-expanded (6) when the behaviour's b is false, and to
-            // expanded (3) when it is true.
-            if (i2 == 4) {
-                if (z) {
-                    i3 = 6;
-                } else {
-                    i3 = 3;
-                }
-            } else if (i2 != 3) {
-                if (dragHandleView.d) {
-                    i3 = 3;
-                }
-            } else if (z) {
-                i3 = 6;
-            }
-            bottomSheetBehavior.a(i3);
-            handled = true;
-        } else {
-            handled = false;
-        }
-        return handled;
     }
 
     /**
@@ -260,7 +176,7 @@ public final class a_2 implements ComponentFactory, CompletionListener, ToggleLi
         switch (this.a) {
             case 5: {
                 l_2 function = (l_2) this.b;
-                androidx.activity.result.a_2 result = (androidx.activity.result.a_2) obj;
+                ActivityResult result = (ActivityResult) obj;
                 int state = ResultFragment.state;
                 DragHelperCallback.checkParameterNotNull(function, "$tmp0");
                 function.d(result);
@@ -335,36 +251,6 @@ public final class a_2 implements ComponentFactory, CompletionListener, ToggleLi
     }
 
     /**
-     * Cases 0 and 1 return the same captured instance on every call. Other cases build the
-     * component through the registrar.
-     */
-    @Override // com.google.firebase.components.ComponentFactory
-    public final Object d(ComponentContainer componentContainer) {
-        switch (this.a) {
-            case 0:
-            case 1:
-                return this.b;
-            default:
-                return CrashlyticsRegistrar.a((CrashlyticsRegistrar) this.b, componentContainer);
-        }
-    }
-
-    /**
-     * Called once the native crash component becomes available. The component replaces whatever
-     * the proxy's b held before.
-     */
-    @Override // com.google.firebase.inject.Deferred.DeferredHandler
-    public final void e(Provider provider) {
-        CrashlyticsNativeComponentDeferredProxy crashlyticsNativeComponentDeferredProxy = (CrashlyticsNativeComponentDeferredProxy) this.b;
-        NativeSessionFileProvider missingProvider = CrashlyticsNativeComponentDeferredProxy.c;
-        crashlyticsNativeComponentDeferredProxy.getClass();
-        Logger logger = Logger.b;
-        logger.a(3);
-        CrashlyticsNativeComponent nativeComponent = (CrashlyticsNativeComponent) provider.get();
-        crashlyticsNativeComponentDeferredProxy.b.set(nativeComponent);
-    }
-
-    /**
      * Loads model weights from a downloaded file, then fetches the rule file for every waiting
      * task. A file that cannot be parsed in full produces no model and no fetches.
      */
@@ -378,7 +264,7 @@ public final class a_2 implements ComponentFactory, CompletionListener, ToggleLi
         HashMap<String, Tensor> weights;
         parse:
         {
-            if (!SafeGuard.isBlocked(WeightsReader.class)) {
+            if (!CrashShield.isObjectCrashing(WeightsReader.class)) {
                 try {
                     InputStream input = new FileInputStream(file);
                     int available = input.available();
@@ -468,7 +354,7 @@ public final class a_2 implements ComponentFactory, CompletionListener, ToggleLi
                 } catch (Throwable e) {
                     // Only non-Exception throwables are reported. An Exception is swallowed. Both
                     // leave weights null.
-                    SafeGuard.reportFailure(WeightsReader.class, e);
+                    CrashShield.handleThrowable(WeightsReader.class, e);
                 }
             }
             // Reached on every path except a full pass over the keys.
@@ -484,11 +370,11 @@ public final class a_2 implements ComponentFactory, CompletionListener, ToggleLi
                     renamedWeights = new HashMap<>();
                     HashMap currentAliases = Model.keyAliases;
                     Map aliases;
-                    if (!SafeGuard.isBlocked(Model.class)) {
+                    if (!CrashShield.isObjectCrashing(Model.class)) {
                         try {
                             aliases = Model.keyAliases;
                         } catch (Throwable e) {
-                            SafeGuard.reportFailure(Model.class, e);
+                            CrashShield.handleThrowable(Model.class, e);
                             aliases = null;
                         }
                     } else {
@@ -533,38 +419,6 @@ public final class a_2 implements ComponentFactory, CompletionListener, ToggleLi
         }
     }
 
-    /**
-     * Each case runs as a SynchronizationGuard critical section, so the store reads and writes
-     * below happen under the guard.
-     */
-    @Override // com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection
-    public final Object g() {
-        switch (this.a) {
-            case 17:
-                return ((EventStore) this.b).o();
-            case 18:
-                ((Uploader) this.b).i.j();
-                return null;
-            case 19:
-                return ((ClientHealthMetricsStore) this.b).d();
-            default: {
-                WorkInitializer workInitializer = (WorkInitializer) this.b;
-                for (TransportContext transportContext : (Iterable<TransportContext>) workInitializer.b.T()) {
-                    // Every TransportContext listed from the store is passed with the value 1.
-                    workInitializer.c.a(transportContext, 1);
-                }
-                return null;
-            }
-        }
-    }
-
-    @Override
-    public final void h() {
-        n1_2 owner = (n1_2) this.b;
-        DragHelperCallback.checkParameterNotNull(owner, "this$0");
-        owner.a();
-    }
-
     @Override // com.google.android.ump.ConsentInformation.OnConsentInfoUpdateFailureListener
     public final void onConsentInfoUpdateFailure(FormError formError) {
         ((ConsentErrorHandler) this.b).onError(formError);
@@ -598,99 +452,4 @@ public final class a_2 implements ComponentFactory, CompletionListener, ToggleLi
         }
     }
 
-    @Override // com.google.android.material.canvas.CanvasCompat.CanvasOperation
-    public final void j(Canvas canvas) {
-        MaskableFrameLayout.a((MaskableFrameLayout) this.b, canvas);
-    }
-
-    /**
-     * Case 26 ignores the fetched ConfigContainer and completes with the FetchResponse captured
-     * when this object was made.
-     */
-    @Override // com.google.android.gms.tasks.SuccessContinuation
-    public final Task k(Object obj) {
-        switch (this.a) {
-            case 26: {
-                ConfigFetchHandler.FetchResponse fetchResponse = (ConfigFetchHandler.FetchResponse) this.b;
-                ConfigContainer configContainer = (ConfigContainer) obj;
-                int[] fetchValues = ConfigFetchHandler.k;
-                return Tasks.e(fetchResponse);
-            }
-            default: {
-                HttpURLConnection httpURLConnection = (HttpURLConnection) this.b;
-                InstallationTokenResult installationTokenResult = (InstallationTokenResult) obj;
-                int[] realtimeValues = ConfigRealtimeHttpClient.p;
-                // The installation token must be set before the connection opens.
-                // HttpURLConnection rejects request properties once it is connected.
-                httpURLConnection.setRequestProperty("X-Goog-Firebase-Installations-Auth", installationTokenResult.a());
-                return Tasks.e(null);
-            }
-        }
-    }
-
-    /**
-     * Case 24 finishes sending one crash report and returns whether it was sent. The default case
-     * only releases a waiter.
-     */
-    @Override // com.google.android.gms.tasks.Continuation
-    public final Object l(Task task) {
-        switch (this.a) {
-            case 24: {
-                SessionReportingCoordinator coordinator = (SessionReportingCoordinator) this.b;
-                coordinator.getClass();
-                boolean successful = task.o();
-                Logger logger = Logger.b;
-                boolean handled;
-                if (successful) {
-                    CrashlyticsReportWithSessionId crashlyticsReportWithSessionId = (CrashlyticsReportWithSessionId) task.l();
-                    crashlyticsReportWithSessionId.c();
-                    logger.a(3);
-                    File reportFile = crashlyticsReportWithSessionId.b();
-                    // The report file is deleted only after a successful send. A failed delete is
-                    // logged at level 5 and still counts as handled.
-                    if (reportFile.delete()) {
-                        reportFile.getPath();
-                        logger.a(3);
-                    } else {
-                        reportFile.getPath();
-                        logger.a(5);
-                    }
-                    handled = true;
-                } else {
-                    // A failed task keeps its report file and yields false.
-                    task.k();
-                    logger.a(5);
-                    handled = false;
-                }
-                return handled;
-            }
-            default: {
-                CountDownLatch latch = (CountDownLatch) this.b;
-                ExecutorService executorService = Utils.a;
-                // The latch is counted down whether the task succeeded or failed, so a waiter
-                // never blocks on a failure.
-                latch.countDown();
-                return null;
-            }
-        }
-    }
-
-    /**
-     * Writes a report file only when the gate is enabled. Nothing is written when content or
-     * metadata is missing, and failures are ignored.
-     */
-    @Override
-    public final void m(boolean enabled) {
-        String serverVersion = (String) this.b;
-        int state = FeatureGate.state;
-        if (enabled) {
-            try {
-                ReportData reportData = new ReportData(serverVersion);
-                if (reportData.content != null && reportData.metadata != null) {
-                    FileStore.writeFile(reportData.fileName, reportData.toString());
-                }
-            } catch (Exception ignored) {
-            }
-        }
-    }
 }

@@ -1,0 +1,10 @@
+package downloads;
+
+import java.io.File;
+
+/**
+ * Receives a file once it has been downloaded.
+ */
+public interface FileCallback {
+    void f(File file);
+}

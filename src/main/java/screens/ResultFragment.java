@@ -1,0 +1,8 @@
+package screens;
+
+/**
+ * Holds the state value that a_2 reads before forwarding an activity result; nothing changes it.
+ */
+public final class ResultFragment {
+    public static int state;
+}
