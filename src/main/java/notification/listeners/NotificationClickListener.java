@@ -48,7 +48,7 @@ public final class NotificationClickListener implements View.OnClickListener {
             // This is a toggle on the blinking flag. The first click starts blinking and shows the
             // stop label as light text on white. The next click clears the flag, turns the torch
             // off and restores the test label.
-            if (!activity.blinking) {
+            if (!activity.isBlinking()) {
                 activity.startBlinking();
                 Object lock = GetStartBinding.lock;
                 int i2 = ColorResolver.getColor(activity, R.color.color_white);
@@ -58,7 +58,7 @@ public final class NotificationClickListener implements View.OnClickListener {
                 ((ActivityNotificationBinding) activity.getBinding()).btnTest.setText(activity.getString(R.string.string_home_flash_stop));
                 return;
             }
-            activity.blinking = false;
+            activity.setBlinking(false);
             activity.turnTorchOff();
             Object lock = GetStartBinding.lock;
             int i4 = ColorResolver.getColor(activity, R.color.color_bg_text_test);
@@ -73,7 +73,7 @@ public final class NotificationClickListener implements View.OnClickListener {
             // A null dialog is skipped. A failure to show it is caught after firing the event, so
             // the click does not throw.
             try {
-                Dialog d = activity.dialog;
+                Dialog d = activity.getDialog();
                 if (d != null) {
                     d.show();
                 }

@@ -38,12 +38,12 @@ public final class SmsClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0: {
                 SMSActivity activity = this.activity;
-                int initFlag = SMSActivity.initFlag;
+                int initFlag = SMSActivity.defaultCount;
                 DragHelperCallback.checkParameterNotNull(activity, "this$0");
                 // Starting leaves isTesting to the activity; stopping clears it here before
                 // stopTest runs.
-                if (!activity.isTesting) {
-                    activity.startTest();
+                if (!activity.getFlashing()) {
+                    activity.startSmsBlink();
                     SmsBinding binding = (SmsBinding) activity.getBinding();
                     Object lock = GetStartBinding.lock;
                     // The test button's colours and label are swapped to match the new state, so
@@ -53,8 +53,9 @@ public final class SmsClickListener implements View.OnClickListener {
                     buttonText = R.string.string_home_flash_stop;
                     ((SmsBinding) activity.getBinding()).testButton.setText(activity.getString(buttonText));
                 } else {
-                    activity.isTesting = false;
-                    activity.stopTest();
+                    activity.setFlashing(false);
+                    activity.turnOffTorch();
+                    activity.getFlashThread().interrupt();
                     SmsBinding binding = (SmsBinding) activity.getBinding();
                     Object lock = GetStartBinding.lock;
                     binding.testButton.setBackgroundColor(ContextCompat.getColor(activity, R.color.color_bg_text_test));
@@ -66,12 +67,12 @@ public final class SmsClickListener implements View.OnClickListener {
             }
             case 1: {
                 SMSActivity activity = this.activity;
-                int initFlag = SMSActivity.initFlag;
+                int initFlag = SMSActivity.defaultCount;
                 DragHelperCallback.checkParameterNotNull(activity, "this$0");
                 try {
                     // If the dialog was never created, nothing is shown. Any failure while showing
                     // it is only reported, and the click is dropped.
-                    Dialog dialog = activity.popupDialog;
+                    Dialog dialog = activity.getDialog();
                     if (dialog != null) {
                         dialog.show();
                     }
@@ -84,7 +85,7 @@ public final class SmsClickListener implements View.OnClickListener {
             }
             default: {
                 SMSActivity activity = this.activity;
-                int initFlag = SMSActivity.initFlag;
+                int initFlag = SMSActivity.defaultCount;
                 DragHelperCallback.checkParameterNotNull(activity, "this$0");
                 // The shared preferences are created lazily on first use. The same check appears
                 // in every writer of "flash_setting".

@@ -93,7 +93,7 @@ public final class SmsSeekBarListener implements SeekBar.OnSeekBarChangeListener
                 }
                 // Settings are reapplied even when the seek bar was null or the preferences were
                 // not available, in which case nothing new was saved.
-                SMSActivity.applySettings(activity);
+                SMSActivity.stopSmsFlash(activity);
                 return;
             }
             case 1: {
@@ -118,7 +118,7 @@ public final class SmsSeekBarListener implements SeekBar.OnSeekBarChangeListener
                         edit.apply();
                     }
                 }
-                SMSActivity.applySettings(activity);
+                SMSActivity.stopSmsFlash(activity);
                 return;
             }
             default: {
@@ -143,7 +143,7 @@ public final class SmsSeekBarListener implements SeekBar.OnSeekBarChangeListener
                         edit.apply();
                     }
                 }
-                SMSActivity.applySettings(activity);
+                SMSActivity.stopSmsFlash(activity);
             }
         }
     }

@@ -51,7 +51,7 @@ public final class CompoundCheckedListener implements CompoundButton.OnCheckedCh
         switch (i2) {
             case 0:
                 IncomingActivity incomingActivity = (IncomingActivity) obj;
-                int i3 = IncomingActivity.defaultCount;
+                int i3 = IncomingActivity.INITIAL_VALUE;
                 DragHelperCallback.checkParameterNotNull(incomingActivity, "this$0");
                 // Turning the incoming-call switch on shows the loading dialog and hands the rest
                 // to DeferredTask after 1500 ms, passing the new state. In this branch the
@@ -134,7 +134,7 @@ public final class CompoundCheckedListener implements CompoundButton.OnCheckedCh
                 return;
             case 2:
                 NotificationActivity notificationActivity = (NotificationActivity) obj;
-                int i6 = NotificationActivity.defaultCount;
+                int i6 = NotificationActivity.DEFAULT_VALUE;
                 DragHelperCallback.checkParameterNotNull(notificationActivity, "this$0");
                 if (AppPrefs.prefs == null) {
                     BaseApplication companion4 =

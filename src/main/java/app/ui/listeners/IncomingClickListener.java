@@ -44,7 +44,7 @@ public final class IncomingClickListener implements View.OnClickListener {
         switch (i2) {
 
             default:
-                int i3 = IncomingActivity.defaultCount;
+                int i3 = IncomingActivity.INITIAL_VALUE;
                 DragHelperCallback.checkParameterNotNull(incomingActivity, "this$0");
 
                 // The prefs are created on first use and cached in AppPrefs. If they are still
@@ -76,12 +76,12 @@ public final class IncomingClickListener implements View.OnClickListener {
                 ((ActivityIncomingBinding) incomingActivity.getBinding()).viewRate.setVisibility(8);
                 return;
             case 0:
-                int i4 = IncomingActivity.defaultCount;
+                int i4 = IncomingActivity.INITIAL_VALUE;
                 DragHelperCallback.checkParameterNotNull(incomingActivity, "this$0");
                 // isTesting decides the direction. The button's background, text color and label
                 // are then switched to match the new state.
-                if (!incomingActivity.isTesting) {
-                    incomingActivity.startTest();
+                if (!incomingActivity.getBlinking()) {
+                    incomingActivity.startBlinking();
 
                     ActivityIncomingBinding activityMainBinding = (ActivityIncomingBinding) incomingActivity.getBinding();
 
@@ -99,8 +99,9 @@ public final class IncomingClickListener implements View.OnClickListener {
                 } else {
                     // The flag is cleared before stopTest runs, so the activity already reads as
                     // not testing during the stop.
-                    incomingActivity.isTesting = false;
-                    incomingActivity.stopTest();
+                    incomingActivity.setBlinking(false);
+                    incomingActivity.turnOffFlash();
+                    incomingActivity.getBlinkThread().interrupt();
                     ActivityIncomingBinding activityMainBinding2 = (ActivityIncomingBinding) incomingActivity.getBinding();
 
                     Object lock = GetStartBinding.lock;
@@ -117,12 +118,12 @@ public final class IncomingClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                int i5 = IncomingActivity.defaultCount;
+                int i5 = IncomingActivity.INITIAL_VALUE;
                 DragHelperCallback.checkParameterNotNull(incomingActivity, "this$0");
                 try {
                     // helpDialog may be null, in which case the click does nothing. An exception
                     // from show() is caught so a click never crashes the activity.
-                    Dialog dialog = incomingActivity.helpDialog;
+                    Dialog dialog = incomingActivity.getRateDialog();
                     if (dialog != null) {
                         dialog.show();
                         return;

@@ -154,7 +154,7 @@ public final class IncomingSeekBarListener implements SeekBar.OnSeekBarChangeLis
                 }
                 // apply() updates the in-memory prefs at once, so applySettings already reads the
                 // new value even though the disk write may still be pending.
-                IncomingActivity.applySettings(incomingActivity);
+                incomingActivity.resetBlinking();
                 return;
 
             case 1:
@@ -178,7 +178,7 @@ public final class IncomingSeekBarListener implements SeekBar.OnSeekBarChangeLis
                         edit.apply();
                     }
                 }
-                IncomingActivity.applySettings(incomingActivity);
+                incomingActivity.resetBlinking();
                 return;
 
             default:
@@ -205,7 +205,7 @@ public final class IncomingSeekBarListener implements SeekBar.OnSeekBarChangeLis
                         edit.apply();
                     }
                 }
-                IncomingActivity.applySettings(incomingActivity);
+                incomingActivity.resetBlinking();
         }
     }
 }

@@ -86,7 +86,7 @@ class CallService : Service() {
     val on = AppPrefs.getInt(300, "flash_call_on")
     val off = AppPrefs.getInt(300, "flash_call_off")
     val lock = BlinkLock()
-    TorchBlinker(AppPrefs.getInt(2, "flash_call_blink"),this,lock,on,off).start()
+    TorchBlinker(AppPrefs.getInt(40, "flash_call_blink"),this,lock,on,off).start()
   }
 
   /**

@@ -25,11 +25,11 @@ class FlashNotifyWorker(context: Context, workerParams: WorkerParameters) : Work
         val onDuration = AppPrefs.getInt(300, "flash_notify_on")
         val offDuration = AppPrefs.getInt(300, "flash_notify_off")
         // Nullable. When null, the loop is skipped and the worker succeeds at once.
-        val blinkCount = AppPrefs.getInt(2, "flash_notify_blink")
+        val blinkCount = AppPrefs.getInt(3, "flash_notify_blink")
         if (blinkCount != null) {
             var i = 0
             // Each pass is one on-then-off cycle. For example, 300 ms on, 300 ms off and a count
-            // of 2 make about 1.2 s.
+            // of 3 make about 1.8 s.
             while (!isStopped && isRunning && i < blinkCount) {
                 try {
                     turnTorchOn(applicationContext)

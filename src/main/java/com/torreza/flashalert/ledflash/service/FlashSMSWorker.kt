@@ -25,11 +25,11 @@ class FlashSMSWorker(context: Context, workerParams: WorkerParameters) : Worker(
         val onDuration = AppPrefs.getInt(300, "flash_sms_on")
         val offDuration = AppPrefs.getInt(300, "flash_sms_off")
         // Nullable. When null, the loop is skipped and the worker succeeds at once.
-        val blinkCount = AppPrefs.getInt(2, "flash_sms_blink")
+        val blinkCount = AppPrefs.getInt(3, "flash_sms_blink")
         if (blinkCount != null) {
             var i = 0
             // Each pass is one on-then-off cycle. For example, 300 ms on, 300 ms off and a count
-            // of 2 make about 1.2 s.
+            // of 3 make about 1.8 s.
             while (!isStopped && isRunning && i < blinkCount) {
                 try {
                     turnTorchOn(applicationContext)

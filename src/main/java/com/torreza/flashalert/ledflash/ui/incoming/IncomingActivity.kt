@@ -93,8 +93,8 @@ class IncomingActivity : BaseAdActivity<ActivityIncomingBinding>() {
             offSeekBar?.setProgress((off - 50) / 50, false)
         }
         if (blink != null) {
-            // The blink bar's progress is the blink count itself, with no offset.
-            blinkSeekBar?.setProgress(blink, false)
+            // The blink bar's progress is the blink count less one, as its listener saves it.
+            blinkSeekBar?.setProgress(blink - 1, false)
         }
         rateDialog = RateDialog(this)
         val rateFirst = AppPrefs.getInteger("user_review_first")

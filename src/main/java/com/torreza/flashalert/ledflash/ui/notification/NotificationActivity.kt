@@ -88,8 +88,7 @@ class NotificationActivity : BaseAdActivity<ActivityNotificationBinding>() {
         // Both timings are stored in milliseconds and default to 300 when no value has been saved.
         val onTime = AppPrefs.getInt(300, "flash_notify_on")
         val offTime = AppPrefs.getInt(300, "flash_notify_off")
-        // The blink count defaults to 3 and is used directly as the seek bar progress, with no
-        // offset.
+        // The blink count defaults to 3; the seek bar shows it as progress + 1.
         val blinkTime = AppPrefs.getInt(3, "flash_notify_blink")
 
         onTime?.apply {
@@ -110,7 +109,7 @@ class NotificationActivity : BaseAdActivity<ActivityNotificationBinding>() {
             offSeekBar?.setProgress((this - 50) / 50, false)
         }
         blinkTime?.apply {
-            blinkSeekBar?.setProgress(this, false)
+            blinkSeekBar?.setProgress(this - 1, false)
         }
 
         dialog = RateDialog(this)
@@ -314,6 +313,9 @@ class NotificationActivity : BaseAdActivity<ActivityNotificationBinding>() {
     }
 
     companion object {
+        const val DEFAULT_VALUE = 0
+
+        @JvmStatic
         fun restartBlinking(activity: NotificationActivity) {
             try {
                 // This only restarts a sequence that is already running; after onPause or

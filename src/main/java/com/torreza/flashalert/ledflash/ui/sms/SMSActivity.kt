@@ -246,8 +246,8 @@ class SMSActivity : BaseAdActivity<SmsBinding>() {
             offSeekBar?.setProgress(((offDuration - 50) / 50), false)
         }
         blink?.let {
-            // The blink count maps one to one onto progress, with a default of 3.
-            blinkSeekBar?.setProgress(blink, false)
+            // Progress is the blink count less one, as its listener saves it; the default is 3.
+            blinkSeekBar?.setProgress(blink - 1, false)
         }
         dialog = RateDialog(this)
         if (isNativeAdsEnabled()) {
@@ -273,6 +273,7 @@ class SMSActivity : BaseAdActivity<SmsBinding>() {
         const val defaultCount = 0
 
         // Restarts the blink loop with the current settings if it is running
+        @JvmStatic
         fun stopSmsFlash(activity: SMSActivity) {
             try {
                 if (activity.flashing) {
