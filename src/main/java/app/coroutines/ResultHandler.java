@@ -4,12 +4,13 @@ import androidx.activity.result.ActivityResult;
 import androidx.fragment.app.FragmentActivity;
 
 import app.internal.InternalSupport;
-import app.internal.LambdaBase;
-import app.jobs.CompletedExceptionally;
-import app.jobs.Incomplete;
-import app.jobs.Job;
-import app.jobs.JobSupport;
-import app.lang.Unit;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.CompletedExceptionally;
+import kotlinx.coroutines.Incomplete;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobSupport;
+import kotlinx.coroutines.JobSupportKt;
 import app.requests.RequestCodes;
 import app.result.ResultDelegate;
 import app.result.ResultHost;
@@ -19,8 +20,6 @@ import app.support.Completer;
 import app.support.SafeFuture;
 import app.util.DragHelperCallback;
 
-import com.bumptech.glide.e_2;
-
 import functions.Function1;
 
 import java.util.concurrent.CancellationException;
@@ -29,7 +28,7 @@ import java.util.concurrent.CancellationException;
  * The meaning of target and owner depends on kind. Kind 0 reads them as a Completer and a Job,
  * kinds 1 and 2 as database arguments, and any other kind as a ResultHost and a FragmentActivity.
  */
-public final class ResultHandler extends LambdaBase implements Function1 {
+public final class ResultHandler extends Lambda implements Function1 {
     public final int kind;
     public final Object target;
     public final Object owner;
@@ -74,7 +73,7 @@ public final class ResultHandler extends LambdaBase implements Function1 {
                     }
                 } else {
                     Completer completer = (Completer) this.target;
-                    Object state = ((JobSupport) ((Job) this.owner)).getState();
+                    Object state = ((JobSupport) ((Job) this.owner)).getState$kotlinx_coroutines_core();
                     // The job is still running, so there is no value to pass on yet.
                     if (state instanceof Incomplete) {
                         throw new IllegalStateException("This job has not completed yet".toString());
@@ -84,7 +83,7 @@ public final class ResultHandler extends LambdaBase implements Function1 {
                         // the future.
                         throw sneakyThrow(((CompletedExceptionally) state).cause);
                     }
-                    Object value = e_2.r(state);
+                    Object value = JobSupportKt.unboxState(state);
                     completer.attemptedSetting = true;
                     SafeFuture future = completer.future;
                     boolean completed = future != null && future.delegate.set(value);

@@ -3,6 +3,7 @@ package app.dialog;
 import android.content.Context;
 import android.os.Bundle;
 
+import h4.t_2;
 import validation.Require;
 
 public abstract class BaseDialogBuilder {
@@ -17,7 +18,7 @@ public abstract class BaseDialogBuilder {
      */
     public BaseDialogBuilder(androidx.fragment.app.d0_2 activity, String str, Bundle bundle, int i) {
         if (str == null) {
-            str = DialogUtils.getApplicationId(activity);
+            str = t_2.b();
         }
         Require.notEmpty(str, "applicationId");
         this.applicationId = str;

@@ -2,19 +2,20 @@ package result.contracts;
 
 import android.content.Intent;
 
-import androidx.activity.i_2;
+import android.content.Context;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.contract.ActivityResultContract;
 
 import app.util.DragHelperCallback;
-
-import contract.ResultContract;
 
 /**
  * Contract whose input is the Intent to launch, returned as is. The result keeps both the returned
  * Intent and the result code.
  */
-public final class IntentPassthroughContract extends ResultContract {
+public final class IntentPassthroughContract extends ActivityResultContract<Intent, ActivityResult> {
     @Override
-    public final Intent createIntent(i_2 context, Object input) {
+    public final Intent createIntent(Context context, Intent input) {
         Intent intent = (Intent) input;
         DragHelperCallback.checkParameterNotNull(context, "context");
         DragHelperCallback.checkParameterNotNull(intent, "input");
@@ -22,7 +23,7 @@ public final class IntentPassthroughContract extends ResultContract {
     }
 
     @Override
-    public final Object parseResult(Intent intent, int resultCode) {
-        return new androidx.activity.result.a_2(intent, resultCode);
+    public final ActivityResult parseResult(int resultCode, Intent intent) {
+        return new ActivityResult(resultCode, intent);
     }
 }

@@ -2,20 +2,17 @@ package result.contracts;
 
 import android.content.Intent;
 
-import androidx.activity.i_2;
-import androidx.fragment.app.q_2;
+import android.content.Context;
+
+import androidx.activity.result.contract.ActivityResultContract;
+import androidx.activity.result.contract.ActivityResultContract.SynchronousResult;
 
 import app.util.DragHelperCallback;
 
-import collections.CollectionUtils;
-import collections.EmptyMap;
-import collections.MapUtils;
-
-import com.bumptech.glide.c_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import androidx.core.content.ContextCompat;
-
-import contract.ResultContract;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -27,9 +24,9 @@ import kotlin.Pair;
  * Contract that requests a set of permissions and yields a map from each permission name to a
  * granted flag.
  */
-public final class RequestPermissionsContract extends ResultContract {
+public final class RequestPermissionsContract extends ActivityResultContract {
     @Override
-    public final Intent createIntent(i_2 context, Object input) {
+    public final Intent createIntent(Context context, Object input) {
         String[] permissions = (String[]) input;
         DragHelperCallback.checkParameterNotNull(context, "context");
         DragHelperCallback.checkParameterNotNull(permissions, "input");
@@ -41,13 +38,13 @@ public final class RequestPermissionsContract extends ResultContract {
 
     // Returns a result right away when every permission is already granted
     @Override
-    public final q_2 getSynchronousResult(i_2 context, Object input) {
+    public final SynchronousResult getSynchronousResult(Context context, Object input) {
         String[] permissions = (String[]) input;
         DragHelperCallback.checkParameterNotNull(context, "context");
         DragHelperCallback.checkParameterNotNull(permissions, "input");
         // Empty input gives an empty result at once instead of launching a request.
         if (permissions.length == 0) {
-            return new q_2(EmptyMap.INSTANCE);
+            return new SynchronousResult(MapsKt.emptyMap());
         }
         for (String permission : permissions) {
             // 0 is PERMISSION_GRANTED. One permission not yet granted returns null, so no result
@@ -57,7 +54,7 @@ public final class RequestPermissionsContract extends ResultContract {
             }
         }
         int length = permissions.length;
-        int i = c_2.n(length);
+        int i = MapsKt.mapCapacity(length);
         // Map capacity never drops below 16.
         if (i < 16) {
             i = 16;
@@ -70,12 +67,12 @@ public final class RequestPermissionsContract extends ResultContract {
             result.put(permissions[index], true);
             index++;
         }
-        return new q_2(result);
+        return new SynchronousResult(result);
     }
 
     @Override
-    public final Object parseResult(Intent intent, int resultCode) {
-        Object result = EmptyMap.INSTANCE;
+    public final Object parseResult(int resultCode, Intent intent) {
+        Object result = MapsKt.emptyMap();
         // -1 is RESULT_OK. A cancelled result or missing extras gives an empty map.
         if (resultCode == -1 && intent != null) {
             String[] permissions = intent.getStringArrayExtra("androidx.activity.result.contract.extra.PERMISSIONS");
@@ -98,14 +95,14 @@ public final class RequestPermissionsContract extends ResultContract {
                 }
                 Iterator permissionIterator = permissionsList.iterator();
                 Iterator grantResultsIterator = grantResultsList.iterator();
-                ArrayList zippedList = new ArrayList(Math.min(CollectionUtils.sizeOrDefault(permissionsList), CollectionUtils.sizeOrDefault(grantResultsList)));
+                ArrayList zippedList = new ArrayList(Math.min(CollectionsKt.collectionSizeOrDefault(permissionsList, 10), CollectionsKt.collectionSizeOrDefault(grantResultsList, 10)));
                 // Pairing stops at the shorter list, so 3 names and 2 codes give 2 pairs.
                 while (permissionIterator.hasNext() && grantResultsIterator.hasNext()) {
                     Object permission = permissionIterator.next();
                     Object grantResult = grantResultsIterator.next();
                     zippedList.add(new Pair(permission, grantResult));
                 }
-                return MapUtils.toMap(zippedList);
+                return MapsKt.toMap(zippedList);
             }
         }
         return result;

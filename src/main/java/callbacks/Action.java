@@ -1,0 +1,8 @@
+package callbacks;
+
+/**
+ * An action run on the user's confirmation.
+ */
+public interface Action {
+    void run();
+}

@@ -1,0 +1,7 @@
+package sdk;
+
+/**
+ * An error reported by a web dialog.
+ */
+public class SdkException extends RuntimeException {
+}

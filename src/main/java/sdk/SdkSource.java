@@ -1,0 +1,8 @@
+package sdk;
+
+/**
+ * Where a dialog result came from.
+ */
+public enum SdkSource {
+    APPLICATION, WEB, SERVICE
+}
