@@ -11,9 +11,8 @@ import com.torreza.flashalert.ledflash.widget.nativeads.NativeAdsMod;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.gms.internal.ads.zzbsx;
 
-import events.AdEventCallback;
+import support.PaidEventListener;
 
 /**
  * Lays out each newly loaded native ad and makes it the only child of its NativeAdsMod container.
@@ -26,12 +25,12 @@ public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedLi
   }
 
   @Override
-  public final void a(zzbsx ad) {
+  public final void onNativeAdLoaded(NativeAd ad) {
     NativeAdsMod this$0 = adView;
     NativeAd nativeAd = this$0.nativeAd;
-    // The previous ad, if any, is passed through a() before the new one replaces it in the field.
+    // The previous ad, if any, is destroyed before the new one replaces it in the field.
     if (nativeAd != null) {
-      nativeAd.a();
+      nativeAd.destroy();
     }
     this$0.nativeAd = ad;
     // The view is inflated without a parent. The root of layoutId must be a NativeAdView or this
@@ -69,48 +68,48 @@ public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedLi
       group.setAdvertiserView(advertise);
     }
     if (group.getHeadlineView() != null) {
-      ((TextView) group.getHeadlineView()).setText(loadedAd.e());
+      ((TextView) group.getHeadlineView()).setText(loadedAd.getHeadline());
     }
     // A missing body, call to action, rating or advertiser becomes INVISIBLE (4) and keeps its
     // space. A missing icon becomes GONE (8) and collapses.
-    if (loadedAd.c() == null) {
+    if (loadedAd.getBody() == null) {
       if (group.getBodyView() != null) {
         group.getBodyView().setVisibility(4);
       }
     } else if (group.getBodyView() != null) {
       group.getBodyView().setVisibility(0);
-      ((TextView) group.getBodyView()).setText(loadedAd.c());
+      ((TextView) group.getBodyView()).setText(loadedAd.getBody());
     }
-    if (loadedAd.d() == null) {
+    if (loadedAd.getCallToAction() == null) {
       if (group.getCallToActionView() != null) {
         group.getCallToActionView().setVisibility(4);
       }
     } else if (group.getCallToActionView() != null) {
       group.getCallToActionView().setVisibility(0);
-      ((Button) group.getCallToActionView()).setText(loadedAd.d());
+      ((Button) group.getCallToActionView()).setText(loadedAd.getCallToAction());
     }
-    if (loadedAd.f() == null) {
+    if (loadedAd.getIcon() == null) {
       if (group.getIconView() != null) {
         group.getIconView().setVisibility(8);
       }
     } else if (group.getIconView() != null) {
-      ((ImageView) group.getIconView()).setImageDrawable(loadedAd.f().b);
+      ((ImageView) group.getIconView()).setImageDrawable(loadedAd.getIcon().getDrawable());
       group.getIconView().setVisibility(0);
     }
-    if (loadedAd.h() == null) {
+    if (loadedAd.getStarRating() == null) {
       if (group.getStarRatingView() != null) {
         group.getStarRatingView().setVisibility(4);
       }
     } else if (group.getStarRatingView() != null) {
-      ((RatingBar) group.getStarRatingView()).setRating(loadedAd.h().floatValue());
+      ((RatingBar) group.getStarRatingView()).setRating(loadedAd.getStarRating().floatValue());
       group.getStarRatingView().setVisibility(0);
     }
-    if (loadedAd.b() == null) {
+    if (loadedAd.getAdvertiser() == null) {
       if (group.getAdvertiserView() != null) {
         group.getAdvertiserView().setVisibility(4);
       }
     } else if (group.getAdvertiserView() != null) {
-      ((TextView) group.getAdvertiserView()).setText(loadedAd.b());
+      ((TextView) group.getAdvertiserView()).setText(loadedAd.getAdvertiser());
       group.getAdvertiserView().setVisibility(0);
     }
     // The ad is attached only after every asset view has been registered and filled.
@@ -119,6 +118,6 @@ public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedLi
     // Old ad views are removed first, so the container never shows two ads.
     parent.removeAllViews();
     parent.addView(group);
-    parent.nativeAd.i(new AdEventCallback(10, this));
+    parent.nativeAd.setOnPaidEventListener(new PaidEventListener(10));
   }
 }

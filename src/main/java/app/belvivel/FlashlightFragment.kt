@@ -318,7 +318,7 @@ class FlashlightFragment : BaseBindingFragment<FlashHomeBinding>() {
 
     override fun onDestroy() {
         // The native ad is released before the torch and thread are stopped.
-        nativeAds?.destroyAd()
+        nativeAds?.destroy()
         try {
             running = false
             turnTorchOff()

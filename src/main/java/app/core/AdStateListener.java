@@ -13,7 +13,7 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.BaseAdView;
 import com.google.android.gms.ads.LoadAdError;
 
-import callbacks.AdCallback;
+import app.ads.NativeAdListener;
 import support.PaidEventListener;
 
 /**
@@ -47,9 +47,9 @@ public final class AdStateListener extends AdListener {
                 return;
             default:
                 int state = NativeAdsMod.state;
-                AdCallback adCallback = ((NativeAdsMod) this.host).adCallback;
+                NativeAdListener adCallback = ((NativeAdsMod) this.host).adCallback;
                 if (adCallback != null) {
-                    adCallback.onFailed();
+                    adCallback.onAdFailed();
                     return;
                 }
                 return;
@@ -57,7 +57,7 @@ public final class AdStateListener extends AdListener {
     }
 
     @Override
-    public final void i() {
+    public final void onAdLoaded() {
         // Banner case: show the container, hide the shimmer placeholder and the ad label, then
         // attach a paid-event listener to the banner. Native hosts only forward the load.
         switch (this.kind) {
@@ -83,9 +83,9 @@ public final class AdStateListener extends AdListener {
                 return;
             default:
                 int state = NativeAdsMod.state;
-                AdCallback adCallback = ((NativeAdsMod) this.host).adCallback;
+                NativeAdListener adCallback = ((NativeAdsMod) this.host).adCallback;
                 if (adCallback != null) {
-                    adCallback.onLoaded();
+                    adCallback.onAdLoaded();
                     return;
                 }
                 return;

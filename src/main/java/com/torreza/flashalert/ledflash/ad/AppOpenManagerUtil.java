@@ -9,9 +9,9 @@ import android.os.SystemClock;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.lifecycle.d_2;
-import androidx.lifecycle.f0_2;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.torreza.flashalert.ledflash.ui.getstart.GetStartActivity;
 import com.torreza.flashalert.ledflash.ui.help.ActivityHelp;
@@ -28,7 +28,7 @@ import app.rate.StatusDialog;
 /**
  * Watches the activity and process lifecycles to show an app-open ad behind a loading dialog.
  */
-public class AppOpenManagerUtil implements Application.ActivityLifecycleCallbacks, d_2 {
+public class AppOpenManagerUtil implements Application.ActivityLifecycleCallbacks, DefaultLifecycleObserver {
 
 
     public final Application application;
@@ -41,7 +41,7 @@ public class AppOpenManagerUtil implements Application.ActivityLifecycleCallback
     public AppOpenManagerUtil(Application application) {
         this.application = application;
         this.application.registerActivityLifecycleCallbacks(this);
-        f0_2.y.v.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
 
         this.appOpenAdLoader = new AppOpenAdLoader(this);
         Context applicationContext = application.getApplicationContext();
@@ -92,7 +92,7 @@ public class AppOpenManagerUtil implements Application.ActivityLifecycleCallback
      * when one is available, otherwise starts loading one.
      */
     @Override
-    public final void d(@NonNull r_2 owner) {
+    public final void onStart(@NonNull LifecycleOwner owner) {
         long timeConfig = FirebaseRemoteConfig.getInstance().getLong("distance_time_show_dialog_ad_loading");
         if (timeConfig != 0) {
             timeConfig = FirebaseRemoteConfig.getInstance().getLong("distance_time_show_dialog_ad_loading");

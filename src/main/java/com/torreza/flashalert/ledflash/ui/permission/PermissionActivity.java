@@ -148,7 +148,7 @@ public final class PermissionActivity extends BaseAdActivity {
             // no container, and then no ad is loaded.
             nativeAds = adContainer == null ? null : adContainer.findViewById(R.id.mNativeAdsLoading);
             if (AdGate.isEnabled(this) && nativeAds != null) {
-                nativeAds.load(getString(R.string.g_native_permission), new ViewHelper(8, this));
+                nativeAds.loadAd(getString(R.string.g_native_permission), new ViewHelper(8, this));
             }
         }
     }

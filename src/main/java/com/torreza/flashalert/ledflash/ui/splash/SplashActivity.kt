@@ -32,9 +32,9 @@ import androidx.core.view.WindowInsetsControllerCompat
 import i4.AppPrefs
 import i6.ConsentCallback
 import i6.SplashLoader
-import k5.AdTimer
+import ads.AdTimer
 import k5.AdsInitListener
-import k5.AppOpenAdCache
+import ads.AppOpenAdCache
 import app.core.BaseAdActivity
 import app.util.Utils2
 import l6.DeviceIdHelper
@@ -127,8 +127,8 @@ class SplashActivity : BaseAdActivity<SplashBinding>() {
         timer.activity = this
         val initListener = AdsInitListener()
         MobileAds.initialize(this, initListener)
-        timer.loadTime = 0L
-        timer.currentAd = null
+        timer.lastLoadTime = 0L
+        timer.interstitialAd = null
         val state = timer.state as AdConfig
         state.isLoading = false
         state.isLoaded = false

@@ -1,0 +1,9 @@
+package o3;
+
+/**
+ * Load state of the interstitial that AdTimer keeps.
+ */
+public final class AdConfig {
+    public boolean isLoading;
+    public boolean isLoaded;
+}
