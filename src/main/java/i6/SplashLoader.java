@@ -26,10 +26,9 @@ public final class SplashLoader implements Runnable {
     @Override
     public final void run() {
         try {
-            while (activity.getProgress() < activity.getMaxProgress()) {
+            while (activity.progress < activity.getMaxProgress()) {
                 Thread.sleep(STEP_MS);
-                activity.setProgress(activity.getProgress() + 1);
-                int progress = activity.getProgress();
+                int progress = ++activity.progress;
                 activity.getHandler().post(() -> {
                     ProgressBar bar = activity.getProgressBar();
                     if (bar != null) {

@@ -33,7 +33,6 @@ import model.LanguageItem;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import p1.g0_2;
 
 // One callback object shared by several screens; kind selects which screen and target it serves.
 public final class ViewHelper implements NativeAdListener, OnItemSelectedListener {
@@ -251,10 +250,10 @@ public final class ViewHelper implements NativeAdListener, OnItemSelectedListene
                             RecyclerView recyclerView = languageActivity.recyclerView;
                             if (recyclerView != null) {
                                 if (recyclerView.getAdapter() != null) {
-                                    g0_2 adapter = languageActivity.recyclerView.getAdapter();
+                                    RecyclerView.Adapter adapter = languageActivity.recyclerView.getAdapter();
                                     // Refreshes the old row by its index; a missing RecyclerView
                                     // or adapter skips the refresh, but the flag still changes.
-                                    adapter.e(languageActivity.languageItems.indexOf(languageItem));
+                                    adapter.notifyItemChanged(languageActivity.languageItems.indexOf(languageItem));
                                 }
                             }
                             break;
@@ -266,7 +265,7 @@ public final class ViewHelper implements NativeAdListener, OnItemSelectedListene
                     if (recyclerView2 == null || recyclerView2.getAdapter() == null) {
                         return;
                     }
-                    languageActivity.recyclerView.getAdapter().e(position);
+                    languageActivity.recyclerView.getAdapter().notifyItemChanged(position);
                     return;
                 }
                 return;
@@ -283,8 +282,8 @@ public final class ViewHelper implements NativeAdListener, OnItemSelectedListene
                             RecyclerView recyclerView3 = languageHomeActivity.recyclerView;
                             if (recyclerView3 != null) {
                                 if (recyclerView3.getAdapter() != null) {
-                                    g0_2 adapter2 = languageHomeActivity.recyclerView.getAdapter();
-                                    adapter2.e(languageHomeActivity.items.indexOf(languageItem2));
+                                    RecyclerView.Adapter adapter2 = languageHomeActivity.recyclerView.getAdapter();
+                                    adapter2.notifyItemChanged(languageHomeActivity.items.indexOf(languageItem2));
                                 }
                             }
                             break;
@@ -295,7 +294,7 @@ public final class ViewHelper implements NativeAdListener, OnItemSelectedListene
                     if (recyclerView4 == null || recyclerView4.getAdapter() == null) {
                         return;
                     }
-                    languageHomeActivity.recyclerView.getAdapter().e(position);
+                    languageHomeActivity.recyclerView.getAdapter().notifyItemChanged(position);
                     return;
                 }
                 return;
@@ -312,8 +311,8 @@ public final class ViewHelper implements NativeAdListener, OnItemSelectedListene
                             RecyclerView recyclerView5 = languageActivityV2.recyclerView;
                             if (recyclerView5 != null) {
                                 if (recyclerView5.getAdapter() != null) {
-                                    g0_2 adapter3 = languageActivityV2.recyclerView.getAdapter();
-                                    adapter3.e(languageActivityV2.items.indexOf(languageItem3));
+                                    RecyclerView.Adapter adapter3 = languageActivityV2.recyclerView.getAdapter();
+                                    adapter3.notifyItemChanged(languageActivityV2.items.indexOf(languageItem3));
                                 }
                             }
                             break;
@@ -324,7 +323,7 @@ public final class ViewHelper implements NativeAdListener, OnItemSelectedListene
                     if (recyclerView6 == null || recyclerView6.getAdapter() == null) {
                         return;
                     }
-                    languageActivityV2.recyclerView.getAdapter().e(position);
+                    languageActivityV2.recyclerView.getAdapter().notifyItemChanged(position);
                     return;
                 }
                 return;
@@ -341,8 +340,8 @@ public final class ViewHelper implements NativeAdListener, OnItemSelectedListene
                             RecyclerView recyclerView7 = languageHomeActivityV2.recyclerView;
                             if (recyclerView7 != null) {
                                 if (recyclerView7.getAdapter() != null) {
-                                    g0_2 adapter4 = languageHomeActivityV2.recyclerView.getAdapter();
-                                    adapter4.e(languageHomeActivityV2.items.indexOf(languageItem4));
+                                    RecyclerView.Adapter adapter4 = languageHomeActivityV2.recyclerView.getAdapter();
+                                    adapter4.notifyItemChanged(languageHomeActivityV2.items.indexOf(languageItem4));
                                 }
                             }
                             break;
@@ -353,7 +352,7 @@ public final class ViewHelper implements NativeAdListener, OnItemSelectedListene
                     if (recyclerView8 == null || recyclerView8.getAdapter() == null) {
                         return;
                     }
-                    languageHomeActivityV2.recyclerView.getAdapter().e(position);
+                    languageHomeActivityV2.recyclerView.getAdapter().notifyItemChanged(position);
                     return;
                 }
                 return;
@@ -365,7 +364,7 @@ public final class ViewHelper implements NativeAdListener, OnItemSelectedListene
                 selectAppActivity.appList.get(position).selected = !selectAppActivity.appList.get(position).selected;
                 RecyclerView recyclerView9 = selectAppActivity.recyclerView;
                 if (recyclerView9 != null && recyclerView9.getAdapter() != null) {
-                    selectAppActivity.recyclerView.getAdapter().e(position);
+                    selectAppActivity.recyclerView.getAdapter().notifyItemChanged(position);
                 }
                 ((SelectAppBinding) selectAppActivity.getBinding()).selectedCountText.setText(String.valueOf(SelectAppActivity.countSelected(selectAppActivity)));
                 return;

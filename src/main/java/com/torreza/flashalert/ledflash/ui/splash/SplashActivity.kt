@@ -52,7 +52,7 @@ class SplashActivity : BaseAdActivity<SplashBinding>() {
 
 
     var consentHelper: AppOpenAdCache? = null
-    var progress = 0
+    @JvmField var progress = 0
     var progressBar: ProgressBar? = null
     var versionText: AppCompatTextView? = null
     val handler = Handler(Looper.getMainLooper())
