@@ -52,6 +52,10 @@ public class Start {
     /** Opens the manifest's launcher activity, as the home screen would. */
     public static Activity launch() {
         Application app = RuntimeEnvironment.getApplication();
+        // A new process: the app's static preference holders start empty (in a test JVM they
+        // outlive the previous test's application).
+        i4.AppPrefs.preferences = null;
+        prefs.AppPrefs.prefs = null;
         WorkManagerTestInitHelper.initializeTestWorkManager(app);
         // A device always has an ANDROID_ID; Robolectric's settings start empty.
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5a1e0c1d2e3f4a5b");
@@ -85,7 +89,10 @@ public class Start {
         return activity;
     }
 
-    /** The next activity the app starts, waiting up to 10 s (the splash loads for about 3 s). */
+    /**
+     * The activity that the app started last and that is not opened yet, waiting up to 10 s (the
+     * splash loads for about 3 s).
+     */
     public static Intent next() {
         Application app = RuntimeEnvironment.getApplication();
         for (long end = System.currentTimeMillis() + 10_000; System.currentTimeMillis() < end; ) {
