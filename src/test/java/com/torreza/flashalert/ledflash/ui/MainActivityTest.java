@@ -1,0 +1,66 @@
+package com.torreza.flashalert.ledflash.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.SharedPreferences;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+
+import com.torreza.flashalert.ledflash.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.belvivel.FlashlightFragment;
+import app.list.GuideFragment;
+import app.settings.SettingFragment;
+import databinding.ActivityMainBinding;
+import databinding.MenuBinding;
+import prefs.AppPrefs;
+import start.Start;
+import ui.home.HomeFragment;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    @Test
+    public void tabsSwitchBackAsksBeforeExitAndOddLaunchesOfferTheRating() {
+        // Holders of earlier tests' preferences; a new process starts without them.
+        AppPrefs.prefs = null;
+        i4.AppPrefs.preferences = null;
+        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("flash_setting", 0);
+        prefs.edit().putInt("user_active", 1).commit();
+        Start.chooseLanguage("en");
+        MainActivity main = (MainActivity) Start.follow(Start.launch());
+        assertTrue(main.rateDialog.isShowing());
+        assertEquals(2, prefs.getInt("user_active", 0));
+        main.rateDialog.dismiss();
+
+        MenuBinding menu = ((ActivityMainBinding) main.getBinding()).mViewMenu;
+        TextView[] tabs = {menu.mTvTabHome, menu.mTvTabLight, menu.mTvTabGuide, menu.mTvTabSetting};
+        Class<?>[] pages = {HomeFragment.class, FlashlightFragment.class, GuideFragment.class, SettingFragment.class};
+        int[] titles = {R.string.string_home, R.string.string_home_tab_light, R.string.string_home_tab_guide, R.string.string_home_tab_setting};
+        for (int i = 3; i >= 0; i--) {
+            tabs[i].performClick();
+            assertEquals(pages[i], main.getSupportFragmentManager().findFragmentById(R.id.mFmContent).getClass());
+            assertEquals(main.getString(titles[i]), main.toolbar.getTitle().toString());
+            for (int j = 0; j < 4; j++) {
+                int colour = ContextCompat.getColor(main, j == i ? R.color.color_white : R.color.color_bottom_category);
+                assertEquals(colour, tabs[j].getCurrentTextColor());
+            }
+        }
+
+        main.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(main.promptDialog.isShowing());
+        main.promptDialog.findViewById(R.id.btnCancel).performClick();
+        assertFalse(main.promptDialog.isShowing());
+        assertFalse(main.isFinishing());
+        main.getOnBackPressedDispatcher().onBackPressed();
+        main.promptDialog.findViewById(R.id.btnExit).performClick();
+        assertTrue(main.isFinishing());
+    }
+}
