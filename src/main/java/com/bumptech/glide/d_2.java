@@ -13,6 +13,9 @@ public final class d_2 {
      * that need no back arrow turn them off afterwards.
      */
     public static void m(Toolbar toolbar, AppCompatActivity activity) {
+        // A toolbar that has a title when it becomes the action bar keeps the titles set on it
+        // later; without one, the activity's label replaces them once onCreate has returned.
+        toolbar.setTitle(activity.getTitle());
         activity.setSupportActionBar(toolbar);
         ActionBar actionBar = activity.getSupportActionBar();
         if (actionBar != null) {
