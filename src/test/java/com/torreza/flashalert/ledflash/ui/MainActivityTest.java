@@ -21,7 +21,6 @@ import app.list.GuideFragment;
 import app.settings.SettingFragment;
 import databinding.ActivityMainBinding;
 import databinding.MenuBinding;
-import prefs.AppPrefs;
 import start.Start;
 import ui.home.HomeFragment;
 
@@ -29,9 +28,6 @@ import ui.home.HomeFragment;
 public class MainActivityTest {
     @Test
     public void tabsSwitchBackAsksBeforeExitAndOddLaunchesOfferTheRating() {
-        // Holders of earlier tests' preferences; a new process starts without them.
-        AppPrefs.prefs = null;
-        i4.AppPrefs.preferences = null;
         SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("flash_setting", 0);
         prefs.edit().putInt("user_active", 1).commit();
         Start.chooseLanguage("en");
