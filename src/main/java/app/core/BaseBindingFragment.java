@@ -51,8 +51,8 @@ public abstract class BaseBindingFragment<B extends ViewBinding> extends Fragmen
         DragHelperCallback.checkParameterNotNull(layoutInflater, "inflater");
         // A null container throws, so this fragment cannot be inflated without a parent view.
         DragHelperCallback.checkNotNull(viewGroup);
-        B inflateBinding = inflateBinding(layoutInflater, viewGroup);
-        this.binding = inflateBinding;
+        ViewBinding inflateBinding = inflateBinding(layoutInflater, viewGroup);
+        this.binding = (B) inflateBinding;
         DragHelperCallback.checkNotNull(inflateBinding);
         return inflateBinding.getRoot();
     }
@@ -69,7 +69,7 @@ public abstract class BaseBindingFragment<B extends ViewBinding> extends Fragmen
         this.binding = null;
     }
 
-    public abstract B inflateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup);
+    public abstract ViewBinding inflateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup);
 
     public abstract void initViews();
 

@@ -28,7 +28,7 @@ public final class SettingFragment extends BaseBindingFragment<SettingBinding> {
     }
 
     @Override
-    public final SettingBinding inflateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final ViewBinding inflateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         // Inflated without a parent, so the root's layout params are not resolved against one. The
         // root must be a ConstraintLayout or the cast in the return throws.
         View inflate = layoutInflater.inflate(R.layout.fragment_setting, (ViewGroup) null, false);

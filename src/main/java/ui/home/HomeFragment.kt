@@ -83,7 +83,7 @@ class HomeFragment : BaseBindingFragment<HomeBinding>(){
         super.onResume()
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup): HomeBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup): ViewBinding {
         return HomeBinding.inflate(inflater)
     }
     override fun initViews() {
