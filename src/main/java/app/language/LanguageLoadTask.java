@@ -34,8 +34,6 @@ public final class LanguageLoadTask extends NativeAdLoader {
 
   /**
    * The LanguageListener given to the constructor.
-   * onPreExecute and deliverLanguages cast it back, so any other kind of listener would fail there
-   * with ClassCastException.
    */
   public final  LanguageListener listener;
 

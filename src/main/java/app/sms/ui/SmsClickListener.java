@@ -40,8 +40,8 @@ public final class SmsClickListener implements View.OnClickListener {
                 SMSActivity activity = this.activity;
                 int initFlag = SMSActivity.defaultCount;
                 DragHelperCallback.checkParameterNotNull(activity, "this$0");
-                // Starting leaves isTesting to the activity; stopping clears it here before
-                // stopTest runs.
+                // Starting leaves flashing to the activity; stopping clears it here before
+                // the torch is turned off and the flash thread interrupted.
                 if (!activity.getFlashing()) {
                     activity.startSmsBlink();
                     SmsBinding binding = (SmsBinding) activity.getBinding();

@@ -78,7 +78,7 @@ public final class IncomingClickListener implements View.OnClickListener {
             case 0:
                 int i4 = IncomingActivity.INITIAL_VALUE;
                 DragHelperCallback.checkParameterNotNull(incomingActivity, "this$0");
-                // isTesting decides the direction. The button's background, text color and label
+                // blinking decides the direction. The button's background, text color and label
                 // are then switched to match the new state.
                 if (!incomingActivity.getBlinking()) {
                     incomingActivity.startBlinking();
@@ -97,8 +97,8 @@ public final class IncomingClickListener implements View.OnClickListener {
                     );
                     ((ActivityIncomingBinding) incomingActivity.getBinding()).btnTest.setText(incomingActivity.getString(R.string.string_home_flash_stop));
                 } else {
-                    // The flag is cleared before stopTest runs, so the activity already reads as
-                    // not testing during the stop.
+                    // The flag is cleared before the flash is turned off and the blink thread
+                    // interrupted, so the activity already reads as not blinking during the stop.
                     incomingActivity.setBlinking(false);
                     incomingActivity.turnOffFlash();
                     incomingActivity.getBlinkThread().interrupt();
@@ -121,7 +121,7 @@ public final class IncomingClickListener implements View.OnClickListener {
                 int i5 = IncomingActivity.INITIAL_VALUE;
                 DragHelperCallback.checkParameterNotNull(incomingActivity, "this$0");
                 try {
-                    // helpDialog may be null, in which case the click does nothing. An exception
+                    // rateDialog may be null, in which case the click does nothing. An exception
                     // from show() is caught so a click never crashes the activity.
                     Dialog dialog = incomingActivity.getRateDialog();
                     if (dialog != null) {

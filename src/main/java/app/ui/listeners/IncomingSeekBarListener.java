@@ -152,7 +152,7 @@ public final class IncomingSeekBarListener implements SeekBar.OnSeekBarChangeLis
                         edit.apply();
                     }
                 }
-                // apply() updates the in-memory prefs at once, so applySettings already reads the
+                // apply() updates the in-memory prefs at once, so resetBlinking already reads the
                 // new value even though the disk write may still be pending.
                 incomingActivity.resetBlinking();
                 return;

@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
-import androidx.core.content.ContextCompat;
+import compat.ColorResolver;
 
 import app.core.BaseAdActivity;
 import app.core.PendingCallback;
@@ -436,7 +436,7 @@ public final class a_2 implements FileCallback, ActivityResultCallback,
         Context context = dialog.getContext();
         if (dialog.rateButton != null) {
             dialog.rateButton.setSelected(stars != 0);
-            dialog.rateButton.setTextColor(ContextCompat.getColor(context, stars != 0 ? R.color.color_white : R.color.color_gray));
+            dialog.rateButton.setTextColor(ColorResolver.getColor(context, stars != 0 ? R.color.color_white : R.color.color_gray));
         }
         if (dialog.emojiImage != null) {
             dialog.emojiImage.setImageResource(stars == 0 ? R.drawable.ic_circle_on : stars < 4 ? R.drawable.ic_unlike : R.drawable.ic_like);

@@ -30,6 +30,7 @@ import util.BlinkLock
  * The torch helpers act on camera ids 0 and 1.
  */
 class CallService : Service() {
+  @Volatile
   var foregroundStarted = false
   val binder: IBinder = CallBinder()
   val flashOffReceiver : BroadcastReceiver = FlashOffReceiver(5, this)

@@ -5,7 +5,6 @@ import androidx.core.view.WindowInsetsControllerCompat;
 import android.annotation.SuppressLint;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
-import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
@@ -29,7 +28,6 @@ import androidx.viewbinding.ViewBinding;
 import pager.PageChangeListener;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import androidx.appcompat.app.ActionBar;
 
