@@ -16,7 +16,6 @@ import com.torreza.flashalert.ledflash.ad.AppOpenManagerUtil;
  * next one starts loading when it closes.
  */
 public final class AppOpenAdLoader {
-    public final AppOpenManagerUtil manager;
     public AppOpenAd appOpenAd;
     public boolean isLoadingAd;
     public boolean isShowingAd;
@@ -39,7 +38,6 @@ public final class AppOpenAdLoader {
     }
 
     public AppOpenAdLoader(AppOpenManagerUtil manager) {
-        this.manager = manager;
     }
 
     public boolean isAdAvailable() {

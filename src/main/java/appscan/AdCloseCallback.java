@@ -9,11 +9,9 @@ import com.torreza.flashalert.ledflash.ui.selectapp.SelectAppActivity;
  */
 public final class AdCloseCallback implements SettingAction {
     public final SelectAppActivity activity;
-    public final int kind;
 
     public AdCloseCallback(SelectAppActivity activity, int kind) {
         this.activity = activity;
-        this.kind = kind;
     }
 
     @Override

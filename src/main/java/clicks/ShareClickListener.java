@@ -10,11 +10,9 @@ import app.share.ShareAction;
  */
 public final class ShareClickListener implements DialogInterface.OnClickListener {
     public final Object target;
-    public final int kind;
 
     public ShareClickListener(Object target, int kind) {
         this.target = target;
-        this.kind = kind;
     }
 
     @Override

@@ -11,11 +11,9 @@ import model.LanguageItem;
  * it. The kind (3 to 6) follows the task's type; every kind sorts the same way.
  */
 public final class ItemComparator implements Comparator<Object> {
-    public final int kind;
     public final Object target;
 
     public ItemComparator(int kind, Object target) {
-        this.kind = kind;
         this.target = target;
     }
 

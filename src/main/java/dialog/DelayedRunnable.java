@@ -11,12 +11,10 @@ import app.core.BaseAdActivity;
  */
 public final class DelayedRunnable implements Runnable {
     public final Object target;
-    public final int kind;
     public final Object action;
 
     public DelayedRunnable(Object target, int kind, Object action) {
         this.target = target;
-        this.kind = kind;
         this.action = action;
     }
 

@@ -8,12 +8,7 @@ import ui.home.HomeFragment;
  * tab stays as it is.
  */
 public final class InterstitialAdCallback implements SettingAction {
-    public final HomeFragment fragment;
-    public final int kind;
-
     public InterstitialAdCallback(HomeFragment fragment, int kind) {
-        this.fragment = fragment;
-        this.kind = kind;
     }
 
     @Override

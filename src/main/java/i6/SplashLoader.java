@@ -14,13 +14,9 @@ public final class SplashLoader implements Runnable {
     public static final long STEP_MS = 30L;
 
     public final SplashActivity activity;
-    public final Integer languageSetting;
-    public final int kind;
 
     public SplashLoader(SplashActivity activity, Integer languageSetting, int kind) {
         this.activity = activity;
-        this.languageSetting = languageSetting;
-        this.kind = kind;
     }
 
     @Override

@@ -17,11 +17,9 @@ import settings.LocaleSetter;
  */
 public final class ItemClickHandler implements SettingAction {
     public final LanguageActivityV2 activity;
-    public final int mode;
 
     public ItemClickHandler(LanguageActivityV2 activity, int mode) {
         this.activity = activity;
-        this.mode = mode;
     }
 
     @Override

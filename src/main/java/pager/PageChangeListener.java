@@ -8,11 +8,6 @@ import androidx.viewpager2.widget.ViewPager2;
  * nothing more to update.
  */
 public final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
-    public final int kind;
-    public final Object target;
-
     public PageChangeListener(int kind, Object target) {
-        this.kind = kind;
-        this.target = target;
     }
 }

@@ -9,7 +9,7 @@ import com.torreza.flashalert.ledflash.service.CallService
  * Kind 5: the "flash_off" broadcast that CallService registers for turns the torch off and stops
  * the service.
  */
-class FlashOffReceiver(val kind: Int, val target: Any?) : BroadcastReceiver() {
+class FlashOffReceiver(kind: Int, val target: Any?) : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
         val service = target as CallService
         service.turnTorchOff()

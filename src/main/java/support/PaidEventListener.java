@@ -8,10 +8,7 @@ import com.google.android.gms.ads.OnPaidEventListener;
  * nothing of the paid value.
  */
 public final class PaidEventListener implements OnPaidEventListener {
-    public final int kind;
-
     public PaidEventListener(int kind) {
-        this.kind = kind;
     }
 
     @Override

@@ -4,9 +4,7 @@ package app.dialog;
  * Whether reporting is restricted. Nothing restricts it in this app.
  */
 public final class SdkState {
-    public static boolean restricted;
-
     public static boolean isRestricted() {
-        return restricted;
+        return false;
     }
 }

@@ -17,11 +17,9 @@ import settings.LocaleSetter;
  */
 public final class LanguageClickListener implements SettingAction {
     public final LanguageActivity activity;
-    public final int mode;
 
     public LanguageClickListener(LanguageActivity activity, int mode) {
         this.activity = activity;
-        this.mode = mode;
     }
 
     @Override

@@ -17,12 +17,10 @@ import prefs.AppPrefs;
  * turned on): the new state is saved, the status line shows it and the loading dialog closes.
  */
 public final class DeferredTask implements Runnable {
-    public final int kind;
     public final Object target;
     public final boolean enabled;
 
     public DeferredTask(int kind, Object target, boolean enabled) {
-        this.kind = kind;
         this.target = target;
         this.enabled = enabled;
     }

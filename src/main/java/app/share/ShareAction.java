@@ -11,11 +11,9 @@ import app.settings.SettingFragment;
  * text. Only kind 1 (share) is created.
  */
 public final class ShareAction implements Runnable {
-    public final int kind;
     public final SettingFragment fragment;
 
     public ShareAction(int kind, SettingFragment fragment) {
-        this.kind = kind;
         this.fragment = fragment;
     }
 

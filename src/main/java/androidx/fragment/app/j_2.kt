@@ -5,7 +5,7 @@ package androidx.fragment.app
  * asked for through MainActivity were granted; the request itself was the job, so nothing more
  * happens.
  */
-class j_2(val kind: Int, val target: Any?) : Function0<Unit> {
+class j_2(kind: Int, target: Any?) : Function0<Unit> {
     override fun invoke() {
     }
 }
