@@ -6,8 +6,6 @@ import com.torreza.flashalert.ledflash.ui.language.v2.LanguageActivityV2;
 import com.torreza.flashalert.ledflash.ui.permission.PermissionActivity;
 
 import ads.SettingAction;
-import i4.AppPrefs;
-import model.LanguageItem;
 import settings.LocaleSetter;
 
 /**
@@ -24,13 +22,7 @@ public final class ItemClickHandler implements SettingAction {
 
     @Override
     public final void onComplete() {
-        for (LanguageItem item : activity.items) {
-            if (Boolean.TRUE.equals(item.selected)) {
-                LocaleSetter.setLanguage(activity, item.code);
-                AppPrefs.preferences.edit().putInt("user_setting_language", 1).apply();
-                break;
-            }
-        }
+        LocaleSetter.applyChoice(activity, activity.items);
         activity.startActivity(new Intent(activity, PermissionActivity.class));
         activity.finish();
     }

@@ -15,7 +15,7 @@ import java.util.Set;
 public final class AppPrefs {
     public static SharedPreferences prefs;
 
-    private static SharedPreferences open() {
+    public static SharedPreferences open() {
         if (prefs == null) {
             prefs = Utils2.prefsFor("flash_setting", 0);
         }

@@ -2,8 +2,6 @@ package settings;
 
 import android.widget.CompoundButton;
 
-import app.util.Utils2;
-
 import prefs.AppPrefs;
 
 /**
@@ -12,6 +10,10 @@ import prefs.AppPrefs;
  * notification and 7/8 SMS disable by pressing power / shaking the phone.
  */
 public final class FlashModeCheckListener implements CompoundButton.OnCheckedChangeListener {
+    public static final String[] KEYS = {"flash_mode_normal", "flash_mode_silent", "flash_mode_vibrate",
+            "flash_when_using_phone", "flash_battery_save", "flash_notify_disable_press_power",
+            "flash_notify_disable_shake_phone", "flash_sms_disable_press_power", "flash_sms_disable_shake_phone"};
+
     public final int index;
 
     public FlashModeCheckListener(int index) {
@@ -20,39 +22,6 @@ public final class FlashModeCheckListener implements CompoundButton.OnCheckedCha
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        String key;
-        switch (index) {
-            case 0:
-                key = "flash_mode_normal";
-                break;
-            case 1:
-                key = "flash_mode_silent";
-                break;
-            case 2:
-                key = "flash_mode_vibrate";
-                break;
-            case 3:
-                key = "flash_when_using_phone";
-                break;
-            case 4:
-                key = "flash_battery_save";
-                break;
-            case 5:
-                key = "flash_notify_disable_press_power";
-                break;
-            case 6:
-                key = "flash_notify_disable_shake_phone";
-                break;
-            case 7:
-                key = "flash_sms_disable_press_power";
-                break;
-            default:
-                key = "flash_sms_disable_shake_phone";
-                break;
-        }
-        if (AppPrefs.prefs == null) {
-            AppPrefs.prefs = Utils2.prefsFor("flash_setting", 0);
-        }
-        AppPrefs.prefs.edit().putBoolean(key, isChecked).apply();
+        AppPrefs.open().edit().putBoolean(KEYS[index], isChecked).apply();
     }
 }

@@ -6,7 +6,6 @@ import java.util.HashSet;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
-import app.util.Utils2;
 import model.AppInfo;
 import prefs.AppPrefs;
 
@@ -50,10 +49,7 @@ public final class LoadAppsTask implements Runnable {
                 packages.add(app.packageName);
             }
         }
-        if (AppPrefs.prefs == null) {
-            AppPrefs.prefs = Utils2.prefsFor("flash_setting", 0);
-        }
-        AppPrefs.prefs.edit().putStringSet("selected_apps", packages).apply();
+        AppPrefs.open().edit().putStringSet("selected_apps", packages).apply();
         activity.runOnUiThread(() -> {
             activity.dismissLoading();
             activity.finish();

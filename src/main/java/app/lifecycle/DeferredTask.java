@@ -8,7 +8,6 @@ import com.torreza.flashalert.ledflash.ui.incoming.IncomingActivity;
 import java.util.Locale;
 
 import app.databinding.ActivityIncomingBinding;
-import app.util.Utils2;
 
 import prefs.AppPrefs;
 
@@ -28,10 +27,7 @@ public final class DeferredTask implements Runnable {
     @Override
     public final void run() {
         IncomingActivity activity = (IncomingActivity) this.target;
-        if (AppPrefs.prefs == null) {
-            AppPrefs.prefs = Utils2.prefsFor("flash_setting", 0);
-        }
-        SharedPreferences.Editor editor = AppPrefs.prefs.edit();
+        SharedPreferences.Editor editor = AppPrefs.open().edit();
         editor.putBoolean("flash_active_on_incoming_call", this.enabled);
         editor.apply();
         ActivityIncomingBinding binding = (ActivityIncomingBinding) activity.getBinding();

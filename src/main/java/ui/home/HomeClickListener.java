@@ -13,7 +13,6 @@ import com.torreza.flashalert.ledflash.ui.notification.NotificationActivity;
 import com.torreza.flashalert.ledflash.ui.sms.SMSActivity;
 
 import app.core.BaseAdActivity;
-import app.util.Utils2;
 
 import prefs.AppPrefs;
 
@@ -41,10 +40,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                if (AppPrefs.prefs == null) {
-                    AppPrefs.prefs = Utils2.prefsFor("flash_setting", 0);
-                }
-                AppPrefs.prefs.edit().putInt("user_review_first", 1).apply();
+                AppPrefs.open().edit().putInt("user_review_first", 1).apply();
                 Toast.makeText(context, context.getString(R.string.string_review_case_4_title), Toast.LENGTH_SHORT).show();
                 fragment.binding.mViewRate.setVisibility(View.GONE);
                 return;
