@@ -20,6 +20,9 @@ class RepeatingViewAnimator {
             val scale = 1f + 0.075f * (1 - cos(2 * PI * phase)).toFloat()
             view.scaleX = scale
             view.scaleY = scale
+            // A resume within a frame of a pause posts again: dropping the pending post first
+            // keeps one loop running.
+            view.removeCallbacks(this)
             view.postDelayed(this, 16)
         }
     }

@@ -14,7 +14,7 @@ import com.torreza.flashalert.ledflash.R;
 import databinding.ToolbarBinding;
 
 /**
- * View binding of activity_language_v2, a language list.
+ * View binding of activity_language, a language list.
  */
 public final class LanguageV2Binding implements ViewBinding {
     private final ConstraintLayout rootView;
@@ -39,7 +39,7 @@ public final class LanguageV2Binding implements ViewBinding {
     }
 
     public static LanguageV2Binding inflate(LayoutInflater inflater) {
-        return bind(inflater.inflate(R.layout.activity_language_v2, null, false));
+        return bind(inflater.inflate(R.layout.activity_language, null, false));
     }
 
     /**
