@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
  * The start: the host's part under Robolectric and no more. Robolectric creates the Application
  * from the manifest; this initializes WorkManager (the manifest's initializer does not run here),
  * launches the manifest's launcher activity, follows each activity that the app starts by itself
- * and prints each screen's class and visible texts. Run by `mvn -o -q test -Pstart`; with
+ * and prints each screen's class and visible texts. Run by `mvn -q test -Pstart`; with
  * -Dstart.language=CODE the app starts as if that language had been chosen before.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -52,16 +52,22 @@ public class Start {
     /** Opens the manifest's launcher activity, as the home screen would. */
     public static Activity launch() {
         Application app = RuntimeEnvironment.getApplication();
-        // A new process: the app's static preference holders start empty (in a test JVM they
-        // outlive the previous test's application).
-        i4.AppPrefs.preferences = null;
-        prefs.AppPrefs.prefs = null;
+        newProcess();
         WorkManagerTestInitHelper.initializeTestWorkManager(app);
         // A device always has an ANDROID_ID; Robolectric's settings start empty.
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5a1e0c1d2e3f4a5b");
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         ActivityInfo launcher = app.getPackageManager().queryIntentActivities(intent, 0).get(0).activityInfo;
         return open(intent.setClassName(launcher.packageName, launcher.name));
+    }
+
+    /**
+     * A new process: the app's static preference holders start empty (in a test JVM they outlive
+     * the previous test's application).
+     */
+    public static void newProcess() {
+        i4.AppPrefs.preferences = null;
+        prefs.AppPrefs.prefs = null;
     }
 
     /** Creates, starts and shows the activity that intent names, then prints it. */

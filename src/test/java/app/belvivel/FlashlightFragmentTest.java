@@ -19,13 +19,13 @@ import java.util.List;
 import databinding.ActivityMainBinding;
 import databinding.FlashHomeBinding;
 import flash.TorchRecorder;
-import prefs.AppPrefs;
+import start.Start;
 
 @RunWith(RobolectricTestRunner.class)
 public class FlashlightFragmentTest {
     @Test
     public void powerButtonSwitchesTheTorchAndBlinkModeUsesTheSavedSpeeds() throws Exception {
-        AppPrefs.prefs = null;
+        Start.newProcess();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TorchRecorder torch = TorchRecorder.install(main);
         ((ActivityMainBinding) main.getBinding()).mViewMenu.mTvTabLight.performClick();

@@ -26,13 +26,13 @@ import org.robolectric.shadows.ShadowDialog;
 import app.databinding.SettingBinding;
 import app.rate.RateDialog;
 import databinding.ActivityMainBinding;
-import prefs.AppPrefs;
+import start.Start;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingFragmentTest {
     @Test
     public void eachRowDoesItsJob() {
-        AppPrefs.prefs = null;
+        Start.newProcess();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowActivity shadow = shadowOf(main);
         ((ActivityMainBinding) main.getBinding()).mViewMenu.mTvTabSetting.performClick();

@@ -24,13 +24,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import databinding.HomeBinding;
-import prefs.AppPrefs;
+import start.Start;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
     @Test
     public void statusReflectsAlertsEntriesOpenTheirScreensAndTheRatingStripAnswers() {
-        AppPrefs.prefs = null;
+        Start.newProcess();
         Application app = RuntimeEnvironment.getApplication();
         SharedPreferences prefs = app.getSharedPreferences("flash_setting", 0);
         prefs.edit().putBoolean("flash_active_on_sms", true).putInt("user_active", 2).commit();

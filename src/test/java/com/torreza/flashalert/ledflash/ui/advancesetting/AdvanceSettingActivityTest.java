@@ -21,13 +21,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import databinding.ActivityAdvancedSettingBinding;
-import prefs.AppPrefs;
+import start.Start;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdvanceSettingActivityTest {
     @Test
     public void settingsShowAndSaveTheirPrefsAndTheCallPathReadsThem() throws Exception {
-        AppPrefs.prefs = null;
+        Start.newProcess();
         Application app = RuntimeEnvironment.getApplication();
         WorkManagerTestInitHelper.initializeTestWorkManager(app);
         SharedPreferences prefs = app.getSharedPreferences("flash_setting", 0);

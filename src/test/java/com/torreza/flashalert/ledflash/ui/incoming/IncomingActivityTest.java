@@ -27,6 +27,7 @@ import java.time.Duration;
 import app.databinding.ActivityIncomingBinding;
 import flash.TorchRecorder;
 import prefs.AppPrefs;
+import start.Start;
 
 @RunWith(RobolectricTestRunner.class)
 public class IncomingActivityTest {
@@ -38,6 +39,7 @@ public class IncomingActivityTest {
 
     @Test
     public void switchSeekBarsAndTestButton() throws Exception {
+        Start.newProcess();
         Application app = RuntimeEnvironment.getApplication();
         TorchRecorder torch = TorchRecorder.install(app);
         shadowOf(app).grantPermissions("android.permission.READ_PHONE_STATE", "android.permission.CAMERA");
