@@ -38,4 +38,12 @@ public final class TorchRecorder extends CameraManager.TorchCallback {
     public boolean blinked() {
         return modes.contains(true) && !modes.get(modes.size() - 1);
     }
+
+    /** Waits until blinked(), for 3 s of real time at most (the blink runs on its own thread). */
+    public boolean awaitBlink() throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 3000; !blinked() && System.currentTimeMillis() < end; ) {
+            Thread.sleep(10);
+        }
+        return blinked();
+    }
 }

@@ -45,11 +45,7 @@ public class FlashlightFragmentTest {
         binding.mSwitchFlashing.setChecked(true);
         assertEquals(500, light.getBlinkThread().onTime);
         assertEquals(200, light.getBlinkThread().offTime);
-        boolean blinked = false;
-        for (int i = 0; i < 300 && !blinked; i++) {
-            Thread.sleep(10);
-            blinked = torch.blinked();
-        }
+        boolean blinked = torch.awaitBlink();
         binding.mSwitchFlashing.setChecked(false);
         assertTrue(blinked);
     }

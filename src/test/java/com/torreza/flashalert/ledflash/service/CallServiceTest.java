@@ -31,7 +31,7 @@ public class CallServiceTest {
         ServiceController<CallService> service = Robolectric.buildService(CallService.class).create();
         Notification notification = shadowOf(service.get()).getLastForegroundNotification();
         assertTrue((notification.flags & Notification.FLAG_ONGOING_EVENT) != 0);
-        Thread.sleep(300);
+        torch.awaitBlink();
 
         context.sendBroadcast(new Intent("flash_off"));
         shadowOf(Looper.getMainLooper()).idle();

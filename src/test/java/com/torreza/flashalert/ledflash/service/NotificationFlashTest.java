@@ -107,7 +107,7 @@ public class NotificationFlashTest {
         drag(screen.seekBarOff, 0);
         drag(screen.seekBarBlink, 1);
         screen.testButton.performClick();
-        Thread.sleep(200);
+        torch.awaitBlink();
         screen.testButton.performClick();
         assertTrue(torch.blinked());
         torch.modes.clear();
@@ -138,7 +138,7 @@ public class NotificationFlashTest {
         drag(screen.mSeekBarOFF, 0);
         drag(screen.mSeekBarBlink, 1);
         screen.btnTest.performClick();
-        Thread.sleep(200);
+        torch.awaitBlink();
         screen.btnTest.performClick();
         assertTrue(torch.blinked());
 

@@ -31,7 +31,8 @@ public class MainActivityTest {
         SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("flash_setting", 0);
         prefs.edit().putInt("user_active", 1).commit();
         Start.chooseLanguage("en");
-        MainActivity main = (MainActivity) Start.follow(Start.launch());
+        Start.launch();
+        MainActivity main = (MainActivity) Start.open(Start.next());
         assertTrue(main.rateDialog.isShowing());
         assertEquals(2, prefs.getInt("user_active", 0));
         main.rateDialog.dismiss();

@@ -12,8 +12,6 @@ import android.widget.SeekBar;
 
 import com.torreza.flashalert.ledflash.R;
 import com.torreza.flashalert.ledflash.ui.MainActivity;
-import com.torreza.flashalert.ledflash.ui.dialing.DialingActivity;
-import com.torreza.flashalert.ledflash.ui.tryit.TryItActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,7 +61,7 @@ public class IncomingActivityTest {
         assertEquals(5, (int) AppPrefs.getInt(0, "flash_call_blink"));
 
         binding.btnTest.performClick();
-        Thread.sleep(300);
+        torch.awaitBlink();
         binding.btnTest.performClick();
         assertTrue(torch.blinked());
         assertEquals(app.getString(R.string.string_home_flash_test), binding.btnTest.getText().toString());
@@ -72,16 +70,5 @@ public class IncomingActivityTest {
         ActivityIncomingBinding reopened = Robolectric.buildActivity(IncomingActivity.class).setup().get().binding;
         assertEquals(4, reopened.seekBarBlink.getProgress());
         assertEquals("5 " + app.getString(R.string.string_home_flash_blink_times), reopened.tvBlinkValue.getText().toString());
-
-        TryItActivity tryIt = Robolectric.buildActivity(TryItActivity.class).setup().get();
-        tryIt.findViewById(R.id.mTvTest).performClick();
-        torch.modes.clear();
-        ActivityController<DialingActivity> preview =
-                Robolectric.buildActivity(DialingActivity.class, shadowOf(tryIt).getNextStartedActivity()).setup();
-        Thread.sleep(300);
-        preview.get().findViewById(R.id.mImgClose).performClick();
-        preview.pause();
-        assertTrue(preview.get().isFinishing());
-        assertTrue(torch.blinked());
     }
 }

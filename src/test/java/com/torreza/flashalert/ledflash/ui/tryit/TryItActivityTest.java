@@ -14,20 +14,32 @@ import com.torreza.flashalert.ledflash.ui.help.ActivityHelp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import flash.TorchRecorder;
 import start.Start;
 
 @RunWith(RobolectricTestRunner.class)
 public class TryItActivityTest {
-    // J15: try-it's Test opens the simulated incoming call and Close closes it; the help overlay
-    // closes on its Test text and on a tap anywhere.
+    // J15: try-it's Test opens the simulated incoming call, which blinks the torch until its Close
+    // closes it, and try-it's Close closes try-it; the help overlay closes on its Test text and on
+    // a tap anywhere.
     @Test
-    public void tryItAndHelpButtonsDoWhatTheirCodeSays() {
+    public void tryItAndHelpButtonsDoWhatTheirCodeSays() throws Exception {
         Activity tryIt = Start.open(new Intent(RuntimeEnvironment.getApplication(), TryItActivity.class));
         tryIt.findViewById(R.id.mTvTest).performClick();
-        assertEquals(DialingActivity.class.getName(), Start.next().getComponent().getClassName());
+        Intent dialing = Start.next();
+        assertEquals(DialingActivity.class.getName(), dialing.getComponent().getClassName());
+        TorchRecorder torch = TorchRecorder.install(tryIt);
+        ActivityController<DialingActivity> preview = Robolectric.buildActivity(DialingActivity.class, dialing).setup();
+        torch.awaitBlink();
+        preview.get().findViewById(R.id.mImgClose).performClick();
+        preview.pause();
+        assertTrue(preview.get().isFinishing());
+        assertTrue(torch.blinked());
         tryIt.findViewById(R.id.mImgClose).performClick();
         assertTrue(tryIt.isFinishing());
 
