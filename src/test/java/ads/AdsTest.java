@@ -8,11 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.torreza.flashalert.ledflash.R;
+import com.torreza.flashalert.ledflash.ui.MainActivity;
 import com.torreza.flashalert.ledflash.ui.advancesetting.AdvanceSettingActivity;
 import com.torreza.flashalert.ledflash.widget.nativeads.NativeAdsMod;
 
@@ -28,8 +30,8 @@ import start.Start;
 
 /**
  * The native slot and the back interstitial of the advanced settings, after the splash has set up
- * remote config, consent and the interstitial: with no fill, and with ads that a test's own call
- * makes fill.
+ * remote config, consent and the interstitial, and Main's banner slot: with no fill, and with ads
+ * that a test's own call makes fill.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
@@ -47,6 +49,13 @@ public class AdsTest {
         return screen;
     }
 
+    /** Main's banner slot once its load is answered. */
+    private static View mainBanner() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return main.findViewById(R.id.mViewAds);
+    }
+
     @Test
     public void noFillLeavesTheSlotEmptyAndRunsTheActionAtOnce() {
         AdvanceSettingActivity screen = openAdvancedSettings(false);
@@ -55,6 +64,7 @@ public class AdsTest {
 
         shadowOf(screen).clickMenuItem(android.R.id.home);
         assertTrue(screen.isFinishing());
+        assertEquals(View.GONE, mainBanner().getVisibility());
     }
 
     @Test
@@ -72,5 +82,10 @@ public class AdsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertNotEquals(lastShow, AdTimer.getInstance().lastShowTime);
         assertTrue(screen.isFinishing());
+
+        View banner = mainBanner();
+        assertEquals(View.VISIBLE, banner.getVisibility());
+        assertEquals(View.GONE, banner.findViewById(R.id.mShimmerFrameLayout).getVisibility());
+        assertEquals("Test ad", ((TextView) ((ViewGroup) banner.findViewById(R.id.mAdView)).getChildAt(0)).getText().toString());
     }
 }

@@ -34,7 +34,6 @@ public class HomeFragmentTest {
         Application app = RuntimeEnvironment.getApplication();
         SharedPreferences prefs = app.getSharedPreferences("flash_setting", 0);
         prefs.edit().putBoolean("flash_active_on_sms", true).putInt("user_active", 2).commit();
-        shadowOf(app).grantPermissions("android.permission.READ_PHONE_STATE", "android.permission.CAMERA");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowActivity shadow = shadowOf(main);
         HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.mFmContent);
@@ -42,7 +41,11 @@ public class HomeFragmentTest {
         assertTrue(binding.mSwitchFlashActive.isChecked());
         assertEquals(main.getString(R.string.string_incoming_call_status) + ": " + main.getString(R.string.string_home_flash_turn_on), binding.mTvStatus.getText().toString());
 
+        // Incoming call asks for the phone and camera first; their grant opens its screen.
         binding.mViewIncoming.performClick();
+        String[] permissions = shadow.getLastRequestedPermission().requestedPermissions;
+        shadowOf(app).grantPermissions(permissions);
+        main.onRequestPermissionsResult(100, permissions, new int[]{0, 0});
         assertEquals(IncomingActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
 
         // Notification flash waits for notification access: granted in the settings screen, it is
