@@ -14,9 +14,9 @@ import com.torreza.flashalert.ledflash.R;
 import databinding.ToolbarBinding;
 
 /**
- * View binding of activity_language, a language list.
+ * View binding of activity_language, a language list (LanguageV2Binding reuses it).
  */
-public final class LanguageBinding implements ViewBinding {
+public class LanguageBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final ToolbarBinding toolbarLayout;
@@ -24,7 +24,7 @@ public final class LanguageBinding implements ViewBinding {
     public final RecyclerView recyclerView;
     public final FrameLayout adContainer;
 
-    private LanguageBinding(ConstraintLayout rootView, ToolbarBinding toolbarLayout,
+    LanguageBinding(ConstraintLayout rootView, ToolbarBinding toolbarLayout,
             ProgressBar progressBar, RecyclerView recyclerView, FrameLayout adContainer) {
         this.rootView = rootView;
         this.toolbarLayout = toolbarLayout;
