@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.text.TextUtils;
 import android.view.Window;
 import android.widget.FrameLayout;
 
@@ -194,10 +195,10 @@ public abstract class BaseAdActivity<B extends ViewBinding> extends AppCompatAct
             } else {
                 language = null;
             }
-            // Only "ar" sets the decor view to right-to-left (1). Every other code, including a
-            // null-safe mismatch, sets left-to-right (0).
+            // A right-to-left language such as "ar" sets the decor view to right-to-left (1).
+            // Every other code sets left-to-right (0).
             if (language != null) {
-                if (DragHelperCallback.equalsSafe(language, "ar")) {
+                if (TextUtils.getLayoutDirectionFromLocale(new Locale(language)) == 1) {
                     getWindow().getDecorView().setLayoutDirection(1);
                 } else {
                     getWindow().getDecorView().setLayoutDirection(0);

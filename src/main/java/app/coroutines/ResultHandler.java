@@ -14,7 +14,6 @@ import kotlinx.coroutines.JobSupportKt;
 import app.requests.RequestCodes;
 import app.result.ResultDelegate;
 import app.result.ResultHost;
-import app.room.DatabaseConfig;
 import app.sqlite.Database;
 import app.support.Completer;
 import app.support.SafeFuture;
@@ -127,11 +126,9 @@ public final class ResultHandler extends Lambda implements Function1 {
                 return null;
             default:
                 DragHelperCallback.checkParameterNotNull(db, "db");
-                DatabaseConfig config = (DatabaseConfig) this.target;
-                config.getClass();
-                db.execute(null);
-                config.getClass();
-                throw null;
+                // target is the SQL text, run without bind arguments.
+                db.execute((String) this.target);
+                return null;
         }
     }
 

@@ -50,7 +50,7 @@ class AppScanTask(val context: Context, val listener: AppScanListener) :
                 if (!blackList.isEmpty() && blackList.contains(mApps[element].activityInfo.packageName)) {
                     appList.add(
                         AppInfo(
-                            mApps[element].activityInfo.loadLabel(context.packageManager) as String,
+                            mApps[element].activityInfo.loadLabel(context.packageManager).toString(),
                             mApps[element].activityInfo.loadIcon(context.packageManager),
                             mApps[element].activityInfo.packageName,
                             true
@@ -59,7 +59,7 @@ class AppScanTask(val context: Context, val listener: AppScanListener) :
                 } else {
                     appList.add(
                         AppInfo(
-                            mApps[element].activityInfo.loadLabel(context.packageManager) as String,
+                            mApps[element].activityInfo.loadLabel(context.packageManager).toString(),
                             mApps[element].activityInfo.loadIcon(context.packageManager),
                             mApps[element].activityInfo.packageName,
                             false

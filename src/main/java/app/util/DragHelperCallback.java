@@ -6,7 +6,6 @@ import kotlin.UninitializedPropertyAccessException;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineExceptionHandler;
 import kotlinx.coroutines.internal.CoroutineExceptionHandlerImpl_commonKt;
-import app.exception.PreHandlerExceptionHandler;
 
 import java.lang.reflect.Method;
 import java.util.Arrays;
@@ -88,14 +87,14 @@ public abstract class DragHelperCallback {
 
     /**
      * If the context holds a handler, it gets the throwable; without one, the throwable goes to
-     * the uncaught-exception path. If the handler itself fails, including when it is not a
-     * PreHandlerExceptionHandler, that failure is wrapped and the original is added as suppressed.
+     * the uncaught-exception path. If the handler itself fails, that failure is wrapped and the
+     * original is added as suppressed.
      */
     public static final void handleCoroutineException(CoroutineContext context, Throwable throwable) {
         try {
             CoroutineExceptionHandler handler = (CoroutineExceptionHandler) context.get(CoroutineExceptionHandler.Key);
             if (handler != null) {
-                ((PreHandlerExceptionHandler) handler).handleException(context, throwable);
+                handler.handleException(context, throwable);
                 return;
             }
         } catch (Throwable th) {

@@ -26,9 +26,8 @@ class PermissionRequest(val loading: LoadingController, val fragment: HomeFragme
                     helper.apply {
                         onGranted = j_2(3, activity)
                         lifecycle = Lifecycle.State.STARTED
-                        request()
                     }
-                    // Requested a second time once the denial callback is attached
+                    // Requested once the denial callback is attached
                     permissionHelper?.apply {
                         onDenied = k0_2(4, block)
                         request()

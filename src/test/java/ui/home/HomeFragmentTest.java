@@ -11,6 +11,8 @@ import android.content.SharedPreferences;
 import android.provider.Settings;
 import android.view.View;
 
+import androidx.core.app.ActivityCompat;
+
 import com.torreza.flashalert.ledflash.R;
 import com.torreza.flashalert.ledflash.ui.MainActivity;
 import com.torreza.flashalert.ledflash.ui.incoming.IncomingActivity;
@@ -41,8 +43,23 @@ public class HomeFragmentTest {
         assertTrue(binding.mSwitchFlashActive.isChecked());
         assertEquals(main.getString(R.string.string_incoming_call_status) + ": " + main.getString(R.string.string_home_flash_turn_on), binding.mTvStatus.getText().toString());
 
-        // Incoming call asks for the phone and camera first; their grant opens its screen.
+        // Incoming call asks for the phone and camera first, once; their grant opens its screen.
+        int[] requests = {0};
+        ActivityCompat.setPermissionCompatDelegate(new ActivityCompat.PermissionCompatDelegate() {
+            @Override
+            public boolean requestPermissions(Activity activity, String[] permissions, int requestCode) {
+                requests[0]++;
+                return false;
+            }
+
+            @Override
+            public boolean onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
+                return false;
+            }
+        });
         binding.mViewIncoming.performClick();
+        ActivityCompat.setPermissionCompatDelegate(null);
+        assertEquals(1, requests[0]);
         String[] permissions = shadow.getLastRequestedPermission().requestedPermissions;
         shadowOf(app).grantPermissions(permissions);
         main.onRequestPermissionsResult(100, permissions, new int[]{0, 0});

@@ -383,7 +383,7 @@ public final class a_2 implements FileCallback, ActivityResultCallback,
                     for (Map.Entry<String, Tensor> entry : weights.entrySet()) {
                         String key = entry.getKey();
                         // Names without an alias keep their original key.
-                        if (aliases.containsKey(entry.getKey())) {
+                        if (aliases != null && aliases.containsKey(entry.getKey())) {
                             key = (String) aliases.get(entry.getKey());
                             // An alias entry mapped to null discards the whole renamed map.
                             if (key == null) {

@@ -16,6 +16,7 @@ import android.os.Build
 import android.os.IBinder
 import android.widget.RemoteViews
 import androidx.core.app.NotificationCompat
+import androidx.core.content.ContextCompat
 import com.torreza.flashalert.ledflash.R
 import com.torreza.flashalert.ledflash.ui.splash.SplashActivity
 import shared.ActionRegistry
@@ -44,7 +45,8 @@ class CallService : Service() {
     filter.addAction("flash_off")
     // Registered here and unregistered in onDestroy. Keep these paired, because unregistering a
     // receiver that is not registered throws.
-    registerReceiver(flashOffReceiver, filter)
+    // Exported, as on every release before Android 14, which refuses a registration without a flag.
+    ContextCompat.registerReceiver(this, flashOffReceiver, filter, ContextCompat.RECEIVER_EXPORTED)
     val channelId = "com.torreza.flashalert.ledflash.FLASHLIGHT"
     val channelName: CharSequence = "CallService"
     val notificationChannel = NotificationChannel(

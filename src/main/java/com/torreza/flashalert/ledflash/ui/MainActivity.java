@@ -145,7 +145,8 @@ public final class MainActivity extends BaseAdActivity {
 
     /**
      * Only pages 0 to 3 do anything. Any other value still resets all four tabs to the inactive
-     * colour and tint, then returns with no tab highlighted and the shown fragment unchanged.
+     * colour and tint and shows the toolbar, then returns with no tab highlighted and the shown
+     * fragment unchanged.
      */
     public final void selectTab(int page) {
         ((ActivityMainBinding) this.getBinding()).mViewMenu.mTvTabHome.setTextColor(ColorResolver.getColor(this, R.color.color_bottom_category));
@@ -163,6 +164,10 @@ public final class MainActivity extends BaseAdActivity {
         tab = ((ActivityMainBinding) this.getBinding()).mViewMenu.mTvTabSetting;
         tintCompoundDrawables(tab, R.color.color_bottom_category);
         AppCompatTextView activeTab;
+        // Shown again on every tab; only Home may hide it below.
+        if (this.toolbar != null) {
+            this.toolbar.setVisibility(0);
+        }
         switch (page) {
             case 0: {
                 String title = this.getString(R.string.app_name);

@@ -5,16 +5,22 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.SharedPreferences;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.torreza.flashalert.ledflash.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.util.Map;
 
 import app.belvivel.FlashlightFragment;
 import app.list.GuideFragment;
@@ -59,5 +65,20 @@ public class MainActivityTest {
         main.getOnBackPressedDispatcher().onBackPressed();
         main.promptDialog.findViewById(R.id.btnExit).performClick();
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void aToolbarHiddenOnHomeComesBackOnTheOtherTabs() throws Exception {
+        Start.newProcess();
+        // The remote value that hides the toolbar on Home, as a fetch would leave it.
+        Field field = FirebaseRemoteConfig.class.getDeclaredField("values");
+        field.setAccessible(true);
+        Map<String, String> values = (Map<String, String>) field.get(FirebaseRemoteConfig.getInstance());
+        values.put("show_screen_home", "1");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals(View.GONE, main.toolbar.getVisibility());
+        ((ActivityMainBinding) main.getBinding()).mViewMenu.mTvTabLight.performClick();
+        values.remove("show_screen_home");
+        assertEquals(View.VISIBLE, main.toolbar.getVisibility());
     }
 }

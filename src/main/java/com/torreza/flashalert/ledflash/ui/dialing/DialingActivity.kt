@@ -86,7 +86,7 @@ class DialingActivity : BaseAdActivity<ActivityDialingBinding>()  {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Lets the layout extend past the screen edges.
-        window.setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN)
+        window.setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS)
 
         // hide action bar
         supportActionBar?.hide()

@@ -106,9 +106,7 @@ public final class SelectAppActivity extends BaseAdActivity {
         // The dialog is created only once; later calls reuse it.
         if (progressDialog == null) {
             progressDialog = new LoadingDialog(this);
-            if (exitDialog != null) {
-                exitDialog.setCancelable(false);
-            }
+            progressDialog.setCancelable(false);
         }
         
         loadAppsTask = new LoadAppsTask(this);

@@ -157,7 +157,7 @@ class SplashActivity : BaseAdActivity<SplashBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         window.setFlags(
             WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS,
-            WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN
+            WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS
         )
         supportActionBar?.hide()
         val ctrl = WindowInsetsControllerCompat(window, window.decorView)
