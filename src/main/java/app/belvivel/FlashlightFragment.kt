@@ -16,7 +16,7 @@ import androidx.appcompat.widget.AppCompatSeekBar
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import ads.AdGate
-import com.bumptech.glide.f_2
+import androidx.viewbinding.ViewBindings
 import com.torreza.flashalert.ledflash.R
 import com.torreza.flashalert.ledflash.base.BaseApplication
 import com.torreza.flashalert.ledflash.widget.nativeads.NativeAdsMod
@@ -126,42 +126,42 @@ class FlashlightFragment : BaseBindingFragment<FlashHomeBinding>() {
         val view = inflater.inflate(R.layout.fragment_light, null, false)
         // Id of the first required child view that could not be found
         var missingId = R.id.mImgActive
-        val imgActive = f_2.j(R.id.mImgActive, view) as AppCompatImageView?
+        val imgActive = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.mImgActive)
         if (imgActive != null) {
             missingId = R.id.mImgCircle
-            val imgCircle = f_2.j(R.id.mImgCircle, view) as AppCompatImageView?
+            val imgCircle = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.mImgCircle)
             if (imgCircle != null) {
                 missingId = R.id.mImgFlashSetting
-                if ((f_2.j(R.id.mImgFlashSetting, view) as AppCompatImageView?) != null) {
+                if (ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.mImgFlashSetting) != null) {
                     missingId = R.id.mNativeAdContainer
-                    val nativeAdContainer = f_2.j(R.id.mNativeAdContainer, view) as FrameLayout?
+                    val nativeAdContainer = ViewBindings.findChildViewById<FrameLayout>(view, R.id.mNativeAdContainer)
                     if (nativeAdContainer != null) {
                         missingId = R.id.mSeekBarOFF
-                        val seekBarOff = f_2.j(R.id.mSeekBarOFF, view) as AppCompatSeekBar?
+                        val seekBarOff = ViewBindings.findChildViewById<AppCompatSeekBar>(view, R.id.mSeekBarOFF)
                         if (seekBarOff != null) {
                             missingId = R.id.mSeekBarON
-                            val seekBarOn = f_2.j(R.id.mSeekBarON, view) as AppCompatSeekBar?
+                            val seekBarOn = ViewBindings.findChildViewById<AppCompatSeekBar>(view, R.id.mSeekBarON)
                             if (seekBarOn != null) {
                                 missingId = R.id.mSwitchFlashing
-                                val switchFlashing = f_2.j(R.id.mSwitchFlashing, view) as Switch?
+                                val switchFlashing = ViewBindings.findChildViewById<Switch>(view, R.id.mSwitchFlashing)
                                 if (switchFlashing != null) {
                                     missingId = R.id.mTvOff
                                     // mTvOff and mTvOn must exist, but they are not passed to the
                                     // binding.
-                                    if ((f_2.j(R.id.mTvOff, view) as AppCompatImageView?) != null) {
+                                    if (ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.mTvOff) != null) {
                                         missingId = R.id.mTvOn
-                                        if ((f_2.j(R.id.mTvOn, view) as AppCompatImageView?) != null) {
+                                        if (ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.mTvOn) != null) {
                                             missingId = R.id.mTvValueOff
-                                            val tvValueOff = f_2.j(R.id.mTvValueOff, view) as AppCompatTextView?
+                                            val tvValueOff = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.mTvValueOff)
                                             if (tvValueOff != null) {
                                                 missingId = R.id.mTvValueOn
-                                                val tvValueOn = f_2.j(R.id.mTvValueOn, view) as AppCompatTextView?
+                                                val tvValueOn = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.mTvValueOn)
                                                 if (tvValueOn != null) {
                                                     missingId = R.id.mViewActive
-                                                    val viewActive = f_2.j(R.id.mViewActive, view) as RelativeLayout?
+                                                    val viewActive = ViewBindings.findChildViewById<RelativeLayout>(view, R.id.mViewActive)
                                                     if (viewActive != null) {
                                                         missingId = R.id.mViewAd
-                                                        val viewAd = f_2.j(R.id.mViewAd, view) as FrameLayout?
+                                                        val viewAd = ViewBindings.findChildViewById<FrameLayout>(view, R.id.mViewAd)
                                                         if (viewAd != null) {
                                                             return FlashHomeBinding(
                                                                 view as ConstraintLayout, imgActive, imgCircle,

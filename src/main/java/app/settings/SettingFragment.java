@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.bumptech.glide.f_2;
+import androidx.viewbinding.ViewBindings;
 import com.torreza.flashalert.ledflash.R;
 
 import app.core.BaseBindingFragment;
@@ -37,55 +37,55 @@ public final class SettingFragment extends BaseBindingFragment<SettingBinding> {
         int missingId = R.id.mImgAdvanceSetting;
         // Icons and labels are only checked for presence and then dropped; the binding keeps just
         // the root and the seven row containers.
-        if (((AppCompatImageView) f_2.j(R.id.mImgAdvanceSetting, inflate)) != null) {
+        if (((AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.mImgAdvanceSetting)) != null) {
             missingId = R.id.mImgFeedback;
-            if (((AppCompatImageView) f_2.j(R.id.mImgFeedback, inflate)) != null) {
+            if (((AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.mImgFeedback)) != null) {
                 missingId = R.id.mImgIntro;
-                if (((AppCompatImageView) f_2.j(R.id.mImgIntro, inflate)) != null) {
+                if (((AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.mImgIntro)) != null) {
                     missingId = R.id.mImgLanguage;
-                    if (((AppCompatImageView) f_2.j(R.id.mImgLanguage, inflate)) != null) {
+                    if (((AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.mImgLanguage)) != null) {
                         missingId = R.id.mImgPrivate;
-                        if (((AppCompatImageView) f_2.j(R.id.mImgPrivate, inflate)) != null) {
+                        if (((AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.mImgPrivate)) != null) {
                             missingId = R.id.mImgRate;
-                            if (((AppCompatImageView) f_2.j(R.id.mImgRate, inflate)) != null) {
+                            if (((AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.mImgRate)) != null) {
                                 missingId = R.id.mImgShare;
-                                if (((AppCompatImageView) f_2.j(R.id.mImgShare, inflate)) != null) {
+                                if (((AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.mImgShare)) != null) {
                                     missingId = R.id.mTvFeedback;
-                                    if (((AppCompatTextView) f_2.j(R.id.mTvFeedback, inflate)) != null) {
+                                    if (((AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.mTvFeedback)) != null) {
                                         missingId = R.id.mTvIntro;
-                                        if (((AppCompatTextView) f_2.j(R.id.mTvIntro, inflate)) != null) {
+                                        if (((AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.mTvIntro)) != null) {
                                             missingId = R.id.mTvLanguage;
-                                            if (((AppCompatTextView) f_2.j(R.id.mTvLanguage, inflate)) != null) {
+                                            if (((AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.mTvLanguage)) != null) {
                                                 missingId = R.id.mTvPrivate;
-                                                if (((AppCompatTextView) f_2.j(R.id.mTvPrivate, inflate)) != null) {
+                                                if (((AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.mTvPrivate)) != null) {
                                                     missingId = R.id.mTvRate;
-                                                    if (((AppCompatTextView) f_2.j(R.id.mTvRate, inflate)) != null) {
+                                                    if (((AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.mTvRate)) != null) {
                                                         missingId = R.id.mTvShare;
-                                                        if (((AppCompatTextView) f_2.j(R.id.mTvShare, inflate)) != null) {
+                                                        if (((AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.mTvShare)) != null) {
                                                             missingId = R.id.mViewAdvanceSetting;
                                                             // Row containers are kept in the order the
                                                             // SettingBinding constructor takes them: advanced
                                                             // setting, feedback, intro, language, private, rate,
                                                             // share.
-                                                            RelativeLayout relativeLayout = (RelativeLayout) f_2.j(R.id.mViewAdvanceSetting, inflate);
+                                                            RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.mViewAdvanceSetting);
                                                             if (relativeLayout != null) {
                                                                 missingId = R.id.mViewFeedback;
-                                                                RelativeLayout relativeLayout2 = (RelativeLayout) f_2.j(R.id.mViewFeedback, inflate);
+                                                                RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.mViewFeedback);
                                                                 if (relativeLayout2 != null) {
                                                                     missingId = R.id.mViewIntro;
-                                                                    RelativeLayout relativeLayout3 = (RelativeLayout) f_2.j(R.id.mViewIntro, inflate);
+                                                                    RelativeLayout relativeLayout3 = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.mViewIntro);
                                                                     if (relativeLayout3 != null) {
                                                                         missingId = R.id.mViewLanguage;
-                                                                        RelativeLayout relativeLayout4 = (RelativeLayout) f_2.j(R.id.mViewLanguage, inflate);
+                                                                        RelativeLayout relativeLayout4 = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.mViewLanguage);
                                                                         if (relativeLayout4 != null) {
                                                                             missingId = R.id.mViewPrivate;
-                                                                            RelativeLayout relativeLayout5 = (RelativeLayout) f_2.j(R.id.mViewPrivate, inflate);
+                                                                            RelativeLayout relativeLayout5 = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.mViewPrivate);
                                                                             if (relativeLayout5 != null) {
                                                                                 missingId = R.id.mViewRate;
-                                                                                RelativeLayout relativeLayout6 = (RelativeLayout) f_2.j(R.id.mViewRate, inflate);
+                                                                                RelativeLayout relativeLayout6 = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.mViewRate);
                                                                                 if (relativeLayout6 != null) {
                                                                                     missingId = R.id.mViewShare;
-                                                                                    RelativeLayout relativeLayout7 = (RelativeLayout) f_2.j(R.id.mViewShare, inflate);
+                                                                                    RelativeLayout relativeLayout7 = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.mViewShare);
                                                                                     if (relativeLayout7 != null) {
                                                                                         return new SettingBinding((ConstraintLayout) inflate, relativeLayout, relativeLayout2, relativeLayout3, relativeLayout4, relativeLayout5, relativeLayout6, relativeLayout7);
                                                                                     }

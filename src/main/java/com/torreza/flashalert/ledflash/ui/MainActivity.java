@@ -20,6 +20,7 @@ import androidx.lifecycle.k0_2;
 import androidx.appcompat.app.ActionBar;
 
 import androidx.core.os.BundleKt;
+import androidx.viewbinding.ViewBindings;
 
 import com.torreza.flashalert.ledflash.R;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
@@ -119,7 +120,7 @@ public final class MainActivity extends BaseAdActivity {
 
     @Override
     public final void initListeners() {
-        com.bumptech.glide.d_2.m(this.toolbar, this);
+        com.bumptech.glide.ToolbarHelper.setUpToolbar(this.toolbar, this);
         Toolbar toolbar = this.toolbar;
         if (toolbar != null) {
             toolbar.setTitle(this.getString(R.string.app_name));
@@ -302,25 +303,25 @@ public final class MainActivity extends BaseAdActivity {
         // exception below can then name that view.
         int id = R.id.mFmContent;
         missing: {
-            if ((FragmentContainerView) com.bumptech.glide.f_2.j(R.id.mFmContent, layout) != null) {
+            if ((FragmentContainerView) ViewBindings.findChildViewById(layout, R.id.mFmContent) != null) {
                 id = R.id.mViewMenu;
-                View mViewMenu = com.bumptech.glide.f_2.j(R.id.mViewMenu, layout);
+                View mViewMenu = ViewBindings.findChildViewById(layout, R.id.mViewMenu);
                 if (mViewMenu != null) {
                     CardView menuCard = (CardView) mViewMenu;
                     int menuId = R.id.mTvTabGuide;
-                    AppCompatTextView tabGuide = (AppCompatTextView) com.bumptech.glide.f_2.j(R.id.mTvTabGuide, mViewMenu);
+                    AppCompatTextView tabGuide = (AppCompatTextView) ViewBindings.findChildViewById(mViewMenu, R.id.mTvTabGuide);
                     if (tabGuide != null) {
                         menuId = R.id.mTvTabHome;
-                        AppCompatTextView tabHome = (AppCompatTextView) com.bumptech.glide.f_2.j(R.id.mTvTabHome, mViewMenu);
+                        AppCompatTextView tabHome = (AppCompatTextView) ViewBindings.findChildViewById(mViewMenu, R.id.mTvTabHome);
                         if (tabHome != null) {
                             menuId = R.id.mTvTabLight;
-                            AppCompatTextView tabLight = (AppCompatTextView) com.bumptech.glide.f_2.j(R.id.mTvTabLight, mViewMenu);
+                            AppCompatTextView tabLight = (AppCompatTextView) ViewBindings.findChildViewById(mViewMenu, R.id.mTvTabLight);
                             if (tabLight != null) {
                                 menuId = R.id.mTvTabSetting;
-                                AppCompatTextView tabSetting = (AppCompatTextView) com.bumptech.glide.f_2.j(R.id.mTvTabSetting, mViewMenu);
+                                AppCompatTextView tabSetting = (AppCompatTextView) ViewBindings.findChildViewById(mViewMenu, R.id.mTvTabSetting);
                                 if (tabSetting != null) {
                                     MenuBinding menuBinding = new MenuBinding(menuCard, tabGuide, tabHome, tabLight, tabSetting);
-                                    View toolbarView = com.bumptech.glide.f_2.j(R.id.mViewToolbar, layout);
+                                    View toolbarView = ViewBindings.findChildViewById(layout, R.id.mViewToolbar);
                                     if (toolbarView != null) {
                                         Toolbar toolbar = (Toolbar) toolbarView;
                                         ToolbarBinding toolbarBinding = new ToolbarBinding(2, toolbar, toolbar);

@@ -15,8 +15,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import ads.AdGate;
 
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.ToolbarHelper;
+import androidx.viewbinding.ViewBindings;
 import com.torreza.flashalert.ledflash.R;
 import com.torreza.flashalert.ledflash.widget.nativeads.NativeAdsMod;
 import com.google.firebase.components.a_2;
@@ -74,46 +74,46 @@ public final class AdvanceSettingActivity extends BaseAdActivity {
         // id always holds the view currently being looked up, so the exception at the end names
         // the first view that was not found.
         int id = R.id.mChbNormal;
-        CheckBox normalBox = (CheckBox) f_2.j(R.id.mChbNormal, view);
+        CheckBox normalBox = (CheckBox) ViewBindings.findChildViewById(view, R.id.mChbNormal);
         if (normalBox != null) {
             id = R.id.mChbSilent;
-            CheckBox silentBox = (CheckBox) f_2.j(R.id.mChbSilent, view);
+            CheckBox silentBox = (CheckBox) ViewBindings.findChildViewById(view, R.id.mChbSilent);
             if (silentBox != null) {
                 id = R.id.mChbVibrate;
-                CheckBox vibrateBox = (CheckBox) f_2.j(R.id.mChbVibrate, view);
+                CheckBox vibrateBox = (CheckBox) ViewBindings.findChildViewById(view, R.id.mChbVibrate);
                 if (vibrateBox != null) {
                     id = R.id.mImBattery;
                     // The image views are only checked for presence and are not kept in the
                     // binding, but a missing one still makes binding fail.
-                    if ((AppCompatImageView) f_2.j(R.id.mImBattery, view) != null) {
+                    if ((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.mImBattery) != null) {
                         id = R.id.mImgAdvanceSetting;
-                        if ((AppCompatImageView) f_2.j(R.id.mImgAdvanceSetting, view) != null) {
+                        if ((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.mImgAdvanceSetting) != null) {
                             id = R.id.mImgBatterySave;
-                            if ((AppCompatImageView) f_2.j(R.id.mImgBatterySave, view) != null) {
+                            if ((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.mImgBatterySave) != null) {
                                 id = R.id.mImgBatteryValue;
-                                if ((AppCompatImageView) f_2.j(R.id.mImgBatteryValue, view) != null) {
+                                if ((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.mImgBatteryValue) != null) {
                                     id = R.id.mImgPhone;
-                                    if ((AppCompatImageView) f_2.j(R.id.mImgPhone, view) != null) {
+                                    if ((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.mImgPhone) != null) {
                                         id = R.id.mNativeAdContainer;
-                                        FrameLayout nativeAdContainer = (FrameLayout) f_2.j(R.id.mNativeAdContainer, view);
+                                        FrameLayout nativeAdContainer = (FrameLayout) ViewBindings.findChildViewById(view, R.id.mNativeAdContainer);
                                         if (nativeAdContainer != null) {
                                             id = R.id.mPageSliderBattery;
-                                            AppCompatSeekBar batterySlider = (AppCompatSeekBar) f_2.j(R.id.mPageSliderBattery, view);
+                                            AppCompatSeekBar batterySlider = (AppCompatSeekBar) ViewBindings.findChildViewById(view, R.id.mPageSliderBattery);
                                             if (batterySlider != null) {
                                                 id = R.id.mSwitchBatterySave;
-                                                Switch batterySaveSwitch = (Switch) f_2.j(R.id.mSwitchBatterySave, view);
+                                                Switch batterySaveSwitch = (Switch) ViewBindings.findChildViewById(view, R.id.mSwitchBatterySave);
                                                 if (batterySaveSwitch != null) {
                                                     id = R.id.mSwitchUsePhone;
-                                                    Switch usePhoneSwitch = (Switch) f_2.j(R.id.mSwitchUsePhone, view);
+                                                    Switch usePhoneSwitch = (Switch) ViewBindings.findChildViewById(view, R.id.mSwitchUsePhone);
                                                     if (usePhoneSwitch != null) {
                                                         id = R.id.mTvValue;
-                                                        AppCompatTextView valueText = (AppCompatTextView) f_2.j(R.id.mTvValue, view);
+                                                        AppCompatTextView valueText = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.mTvValue);
                                                         if (valueText != null) {
                                                             id = R.id.mViewAd;
-                                                            FrameLayout viewAd = (FrameLayout) f_2.j(R.id.mViewAd, view);
+                                                            FrameLayout viewAd = (FrameLayout) ViewBindings.findChildViewById(view, R.id.mViewAd);
                                                             if (viewAd != null) {
                                                                 id = R.id.mViewToolbar;
-                                                                View toolbarView = f_2.j(R.id.mViewToolbar, view);
+                                                                View toolbarView = ViewBindings.findChildViewById(view, R.id.mViewToolbar);
                                                                 if (toolbarView != null) {
                                                                     // The mViewToolbar view is cast directly to Toolbar,
                                                                     // so the included layout's root must be a Toolbar,
@@ -254,8 +254,8 @@ public final class AdvanceSettingActivity extends BaseAdActivity {
     @Override
     public final void initListeners() {
         // The title is set only when the toolbar was bound. A null toolbar is still passed to
-        // d_2.m.
-        d_2.m(this.toolbar, this);
+        // ToolbarHelper.setUpToolbar.
+        ToolbarHelper.setUpToolbar(this.toolbar, this);
         Toolbar toolbar = this.toolbar;
         if (toolbar != null) {
             toolbar.setTitle(getString(R.string.string_advanced_setting));

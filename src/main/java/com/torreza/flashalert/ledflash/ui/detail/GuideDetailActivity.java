@@ -9,8 +9,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.ToolbarHelper;
+import androidx.viewbinding.ViewBindings;
 import com.torreza.flashalert.ledflash.R;
 import com.google.firebase.components.a_2;
 
@@ -53,19 +53,19 @@ public final class GuideDetailActivity extends BaseAdActivity {
         // found. The image views and the answer title must exist, even though the binding does not
         // keep them.
         int id = R.id.mImgAnswer;
-        if ((AppCompatImageView) f_2.j(R.id.mImgAnswer, view) != null) {
+        if ((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.mImgAnswer) != null) {
             id = R.id.mImgFlag;
-            if ((AppCompatImageView) f_2.j(R.id.mImgFlag, view) != null) {
+            if ((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.mImgFlag) != null) {
                 id = R.id.mTvAnswer;
-                AppCompatTextView answerText = (AppCompatTextView) f_2.j(R.id.mTvAnswer, view);
+                AppCompatTextView answerText = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.mTvAnswer);
                 if (answerText != null) {
                     id = R.id.mTvAnswerTitle;
-                    if ((AppCompatTextView) f_2.j(R.id.mTvAnswerTitle, view) != null) {
+                    if ((AppCompatTextView) ViewBindings.findChildViewById(view, R.id.mTvAnswerTitle) != null) {
                         id = R.id.mTvLanguage;
-                        AppCompatTextView languageText = (AppCompatTextView) f_2.j(R.id.mTvLanguage, view);
+                        AppCompatTextView languageText = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.mTvLanguage);
                         if (languageText != null) {
                             id = R.id.mViewToolbar;
-                            View toolbarView = f_2.j(R.id.mViewToolbar, view);
+                            View toolbarView = ViewBindings.findChildViewById(view, R.id.mViewToolbar);
                             if (toolbarView != null) {
                                 Toolbar toolbar = (Toolbar) toolbarView;
                                 // mViewToolbar is cast straight to Toolbar, so the included
@@ -108,7 +108,7 @@ public final class GuideDetailActivity extends BaseAdActivity {
     @Override
     public final void initListeners() {
         // The title is applied only when initViews has bound the toolbar.
-        d_2.m(toolbar, this);
+        ToolbarHelper.setUpToolbar(toolbar, this);
         Toolbar toolbar = this.toolbar;
         if (toolbar != null) {
             toolbar.setTitle(getString(R.string.string_home_tab_guide));

@@ -17,7 +17,7 @@ import app.util.DragHelperCallback;
 
 import compat.ColorResolver;
 
-import com.bumptech.glide.f_2;
+import androidx.viewbinding.ViewBindings;
 import com.torreza.flashalert.ledflash.R;
 
 
@@ -45,12 +45,12 @@ public final class GetStartActivity extends BaseAdActivity {
         // that is absent. Only the button is kept in the binding; the other two views are checked
         // for presence only.
         int missingId = R.id.mBtnStart;
-        Button button = (Button) f_2.j(R.id.mBtnStart, inflate);
+        Button button = (Button) ViewBindings.findChildViewById(inflate, R.id.mBtnStart);
         if (button != null) {
             missingId = R.id.mTvContent;
-            if (((AppCompatTextView) f_2.j(R.id.mTvContent, inflate)) != null) {
+            if (((AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.mTvContent)) != null) {
                 missingId = R.id.mViewPager;
-                if (((AppCompatImageView) f_2.j(R.id.mViewPager, inflate)) != null) {
+                if (((AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.mViewPager)) != null) {
                     return new GetStartBinding((ConstraintLayout) inflate, button);
                 }
             }

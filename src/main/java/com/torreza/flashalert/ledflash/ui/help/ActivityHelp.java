@@ -15,7 +15,7 @@ import app.core.BaseAdActivity;
 import app.dialog.ClickHandler;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.bumptech.glide.f_2;
+import androidx.viewbinding.ViewBindings;
 import com.torreza.flashalert.ledflash.R;
 
 import androidx.viewbinding.ViewBinding;
@@ -57,17 +57,17 @@ public final class ActivityHelp extends BaseAdActivity {
         // required views that is absent. Only the root and the test text are kept, and the root is
         // passed twice to fill two binding fields.
         int missingId = R.id.animation_view;
-        if (((LottieAnimationView) f_2.j(R.id.animation_view, inflate)) != null) {
+        if (((LottieAnimationView) ViewBindings.findChildViewById(inflate, R.id.animation_view)) != null) {
             missingId = R.id.mImgIcon;
-            if (((CardView) f_2.j(R.id.mImgIcon, inflate)) != null) {
+            if (((CardView) ViewBindings.findChildViewById(inflate, R.id.mImgIcon)) != null) {
                 missingId = R.id.mTvTest;
-                AppCompatTextView appCompatTextView = (AppCompatTextView) f_2.j(R.id.mTvTest, inflate);
+                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.mTvTest);
                 if (appCompatTextView != null) {
                     ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                     missingId = R.id.mViewFind;
-                    if (((AppCompatTextView) f_2.j(R.id.mViewFind, inflate)) != null) {
+                    if (((AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.mViewFind)) != null) {
                         missingId = R.id.mViewTest;
-                        if (((CardView) f_2.j(R.id.mViewTest, inflate)) != null) {
+                        if (((CardView) ViewBindings.findChildViewById(inflate, R.id.mViewTest)) != null) {
                             return new HelpBinding(constraintLayout, appCompatTextView, constraintLayout);
                         }
                     }

@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatSeekBar
 import androidx.appcompat.widget.Toolbar
-import com.bumptech.glide.d_2
+import com.bumptech.glide.ToolbarHelper
 import com.torreza.flashalert.ledflash.R
 import com.torreza.flashalert.ledflash.widget.nativeads.NativeAdsMod
 import prefs.AppPrefs
@@ -169,7 +169,7 @@ class IncomingActivity : BaseAdActivity<ActivityIncomingBinding>() {
     }
 
     override fun initListeners() {
-        d_2.m(toolbar, this)
+        ToolbarHelper.setUpToolbar(toolbar, this)
         toolbar?.title = getString(R.string.string_incoming_title)
     }
 

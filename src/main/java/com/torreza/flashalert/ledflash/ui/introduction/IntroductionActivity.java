@@ -22,8 +22,8 @@ import app.util.DragHelperCallback;
 
 import androidx.viewbinding.ViewBinding;
 
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.ToolbarHelper;
+import androidx.viewbinding.ViewBindings;
 import com.torreza.flashalert.ledflash.R;
 
 import com.google.firebase.components.a_2;
@@ -84,13 +84,13 @@ public final class IntroductionActivity extends BaseAdActivity {
         // missingId is updated before each lookup, so the exception names the first missing view.
         // The included toolbar layout is bound through ToolbarBinding.bind.
         int missingId = R.id.mProgressBar;
-        ProgressBar progressBar = (ProgressBar) f_2.j(R.id.mProgressBar, inflate);
+        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflate, R.id.mProgressBar);
         if (progressBar != null) {
             missingId = R.id.mRecyclerView;
-            RecyclerView recyclerView = (RecyclerView) f_2.j(R.id.mRecyclerView, inflate);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.mRecyclerView);
             if (recyclerView != null) {
                 missingId = R.id.mViewToolbar;
-                View toolbarView = f_2.j(R.id.mViewToolbar, inflate);
+                View toolbarView = ViewBindings.findChildViewById(inflate, R.id.mViewToolbar);
                 if (toolbarView != null) {
                     return new IntroductionBinding((ConstraintLayout) inflate, progressBar, recyclerView, ToolbarBinding.bind(toolbarView));
                 }
@@ -102,7 +102,7 @@ public final class IntroductionActivity extends BaseAdActivity {
     @Override
     public final void initListeners() {
         // this.toolbar comes from initViews. The title is set only when it is non-null.
-        d_2.m(this.toolbar, this);
+        ToolbarHelper.setUpToolbar(this.toolbar, this);
         Toolbar toolbar = this.toolbar;
         if (toolbar != null) {
             toolbar.setTitle(getString(R.string.string_home_tab_guide));

@@ -26,7 +26,7 @@ import app.util.DragHelperCallback;
 
 import androidx.viewbinding.ViewBinding;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.ToolbarHelper;
 import com.torreza.flashalert.ledflash.R;
 import com.torreza.flashalert.ledflash.widget.nativeads.NativeAdsMod;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -112,7 +112,7 @@ public final class LanguageActivity extends BaseAdActivity {
 
     @Override
     public final void initListeners() {
-        d_2.m(this.toolbar, this);
+        ToolbarHelper.setUpToolbar(this.toolbar, this);
         Toolbar toolbar = this.toolbar;
         if (toolbar != null) {
             toolbar.setTitle(getString(R.string.string_language_title));

@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatSeekBar
 import androidx.appcompat.widget.Toolbar
 
-import com.bumptech.glide.d_2
+import com.bumptech.glide.ToolbarHelper
 import com.torreza.flashalert.ledflash.R
 import com.torreza.flashalert.ledflash.widget.nativeads.NativeAdsMod
 
@@ -54,7 +54,7 @@ class NotificationActivity : BaseAdActivity<ActivityNotificationBinding>() {
     var isBlinking = false
     override fun createBinding(): ActivityNotificationBinding = ActivityNotificationBinding.inflate(layoutInflater)
     override fun initListeners() {
-        d_2.m(toolbar, this)
+        ToolbarHelper.setUpToolbar(toolbar, this)
         toolbar?.title = getString(R.string.string_home_notification)
     }
 

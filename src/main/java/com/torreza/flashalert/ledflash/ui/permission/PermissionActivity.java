@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.bumptech.glide.f_2;
+import androidx.viewbinding.ViewBindings;
 import com.torreza.flashalert.ledflash.R;
 import com.torreza.flashalert.ledflash.widget.nativeads.NativeAdsMod;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
@@ -54,33 +54,33 @@ public final class PermissionActivity extends BaseAdActivity {
         View view = getLayoutInflater().inflate(R.layout.activity_permission, null, false);
         // Bind the required views; the id of the first missing one is reported
         int id = R.id.mBtnApply;
-        AppCompatTextView btnApply = (AppCompatTextView) f_2.j(R.id.mBtnApply, view);
+        AppCompatTextView btnApply = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.mBtnApply);
         if (btnApply != null) {
             id = R.id.mLottieAnimationView;
-            LottieAnimationView lottieAnimationView = (LottieAnimationView) f_2.j(R.id.mLottieAnimationView, view);
+            LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(view, R.id.mLottieAnimationView);
             if (lottieAnimationView != null) {
                 id = R.id.mNativeAdContainer;
-                FrameLayout nativeAdContainer = (FrameLayout) f_2.j(R.id.mNativeAdContainer, view);
+                FrameLayout nativeAdContainer = (FrameLayout) ViewBindings.findChildViewById(view, R.id.mNativeAdContainer);
                 if (nativeAdContainer != null) {
                     id = R.id.mSwitchNotify;
-                    Switch switchNotify = (Switch) f_2.j(R.id.mSwitchNotify, view);
+                    Switch switchNotify = (Switch) ViewBindings.findChildViewById(view, R.id.mSwitchNotify);
                     if (switchNotify != null) {
                         id = R.id.mSwitchPhone;
-                        Switch switchPhone = (Switch) f_2.j(R.id.mSwitchPhone, view);
+                        Switch switchPhone = (Switch) ViewBindings.findChildViewById(view, R.id.mSwitchPhone);
                         if (switchPhone != null) {
                             id = R.id.mTvNameApp;
-                            if ((AppCompatTextView) f_2.j(R.id.mTvNameApp, view) != null) {
+                            if ((AppCompatTextView) ViewBindings.findChildViewById(view, R.id.mTvNameApp) != null) {
                                 id = R.id.mTvStatus;
-                                AppCompatTextView tvStatus = (AppCompatTextView) f_2.j(R.id.mTvStatus, view);
+                                AppCompatTextView tvStatus = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.mTvStatus);
                                 if (tvStatus != null) {
                                     id = R.id.mViewAd;
-                                    FrameLayout viewAd = (FrameLayout) f_2.j(R.id.mViewAd, view);
+                                    FrameLayout viewAd = (FrameLayout) ViewBindings.findChildViewById(view, R.id.mViewAd);
                                     if (viewAd != null) {
                                         id = R.id.mViewApply;
-                                        if ((LinearLayout) f_2.j(R.id.mViewApply, view) != null) {
+                                        if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.mViewApply) != null) {
                                             ConstraintLayout root = (ConstraintLayout) view;
                                             id = R.id.mViewContinue;
-                                            if ((CardView) f_2.j(R.id.mViewContinue, view) != null) {
+                                            if ((CardView) ViewBindings.findChildViewById(view, R.id.mViewContinue) != null) {
                                                 return new PermissionBinding(root, btnApply, lottieAnimationView,
                                                         nativeAdContainer, switchNotify, switchPhone, tvStatus, viewAd);
                                             }

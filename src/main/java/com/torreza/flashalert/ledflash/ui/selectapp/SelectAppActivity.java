@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.ToolbarHelper;
+import androidx.viewbinding.ViewBindings;
 import com.torreza.flashalert.ledflash.R;
 import com.google.android.material.card.MaterialCardView;
 
@@ -67,21 +67,21 @@ public final class SelectAppActivity extends BaseAdActivity {
         // Bind the required views; the id of the first missing one is reported
         int id = R.id.mBtnApply;
         // The apply button must exist but is not kept in the binding.
-        if ((AppCompatTextView) f_2.j(R.id.mBtnApply, view) != null) {
+        if ((AppCompatTextView) ViewBindings.findChildViewById(view, R.id.mBtnApply) != null) {
             id = R.id.mProgressBar;
-            ProgressBar progress = (ProgressBar) f_2.j(R.id.mProgressBar, view);
+            ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(view, R.id.mProgressBar);
             if (progress != null) {
                 id = R.id.mRecyclerView;
-                RecyclerView recycler = (RecyclerView) f_2.j(R.id.mRecyclerView, view);
+                RecyclerView recycler = (RecyclerView) ViewBindings.findChildViewById(view, R.id.mRecyclerView);
                 if (recycler != null) {
                     id = R.id.mToolbar;
-                    Toolbar appToolbar = (Toolbar) f_2.j(R.id.mToolbar, view);
+                    Toolbar appToolbar = (Toolbar) ViewBindings.findChildViewById(view, R.id.mToolbar);
                     if (appToolbar != null) {
                         id = R.id.mTvNumber;
-                        TextView tvNumber = (TextView) f_2.j(R.id.mTvNumber, view);
+                        TextView tvNumber = (TextView) ViewBindings.findChildViewById(view, R.id.mTvNumber);
                         if (tvNumber != null) {
                             id = R.id.mViewApply;
-                            MaterialCardView viewApply = (MaterialCardView) f_2.j(R.id.mViewApply, view);
+                            MaterialCardView viewApply = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.mViewApply);
                             if (viewApply != null) {
                                 return new SelectAppBinding((ConstraintLayout) view, progress, recycler, appToolbar, tvNumber, viewApply);
                             }
@@ -159,7 +159,7 @@ public final class SelectAppActivity extends BaseAdActivity {
 
     @Override
     public final void initListeners() {
-        d_2.m(toolbar, this);
+        ToolbarHelper.setUpToolbar(toolbar, this);
         Toolbar toolbar = this.toolbar;
         if (toolbar != null) {
             toolbar.setTitle(getString(R.string.string_home_flash_select_app));

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatSeekBar
 import androidx.appcompat.widget.Toolbar
-import com.bumptech.glide.d_2
+import com.bumptech.glide.ToolbarHelper
 import com.torreza.flashalert.ledflash.R
 import com.torreza.flashalert.ledflash.base.BaseApplication
 import com.torreza.flashalert.ledflash.widget.nativeads.NativeAdsMod
@@ -178,7 +178,7 @@ class SMSActivity : BaseAdActivity<SmsBinding>() {
     }
 
     override fun initListeners() {
-        d_2.m(toolbar, this)
+        ToolbarHelper.setUpToolbar(toolbar, this)
         toolbar?.title = "SMS"
     }
 

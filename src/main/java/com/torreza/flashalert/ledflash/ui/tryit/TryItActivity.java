@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.f_2;
+import androidx.viewbinding.ViewBindings;
 import com.torreza.flashalert.ledflash.R;
 import com.torreza.flashalert.ledflash.widget.nativeads.NativeAdsMod;
 
@@ -67,24 +67,24 @@ public final class TryItActivity extends BaseAdActivity {
         View view = getLayoutInflater().inflate(R.layout.activity_try_it, null, false);
         // Each required view is looked up in turn; the id of the first missing one is reported
         int id = R.id.mImgClose;
-        AppCompatImageButton closeButton = (AppCompatImageButton) f_2.j(R.id.mImgClose, view);
+        AppCompatImageButton closeButton = (AppCompatImageButton) ViewBindings.findChildViewById(view, R.id.mImgClose);
         if (closeButton != null) {
             id = R.id.mImgFlash;
             // mImgFlash, mViewAd, mViewFind and mViewTest are only checked for presence. The
             // binding does not keep them.
-            if ((AppCompatImageView) f_2.j(R.id.mImgFlash, view) != null) {
+            if ((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.mImgFlash) != null) {
                 id = R.id.mNativeAdContainer;
-                FrameLayout nativeAdContainer = (FrameLayout) f_2.j(R.id.mNativeAdContainer, view);
+                FrameLayout nativeAdContainer = (FrameLayout) ViewBindings.findChildViewById(view, R.id.mNativeAdContainer);
                 if (nativeAdContainer != null) {
                     id = R.id.mTvTest;
-                    AppCompatTextView testButton = (AppCompatTextView) f_2.j(R.id.mTvTest, view);
+                    AppCompatTextView testButton = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.mTvTest);
                     if (testButton != null) {
                         id = R.id.mViewAd;
-                        if ((CardView) f_2.j(R.id.mViewAd, view) != null) {
+                        if ((CardView) ViewBindings.findChildViewById(view, R.id.mViewAd) != null) {
                             id = R.id.mViewFind;
-                            if ((AppCompatTextView) f_2.j(R.id.mViewFind, view) != null) {
+                            if ((AppCompatTextView) ViewBindings.findChildViewById(view, R.id.mViewFind) != null) {
                                 id = R.id.mViewTest;
-                                if ((CardView) f_2.j(R.id.mViewTest, view) != null) {
+                                if ((CardView) ViewBindings.findChildViewById(view, R.id.mViewTest) != null) {
                                     return new TryItBinding((ConstraintLayout) view, closeButton, nativeAdContainer,
                                             testButton);
                                 }

@@ -16,7 +16,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.bumptech.glide.f_2;
+import androidx.viewbinding.ViewBindings;
 import com.torreza.flashalert.ledflash.R;
 import com.torreza.flashalert.ledflash.widget.nativeads.NativeAdsMod;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
@@ -99,23 +99,23 @@ public final class TutorialActivity extends BaseAdActivity {
         View view = getLayoutInflater().inflate(R.layout.activity_tutorial, null, false);
         // Each required view is looked up in turn; the id of the first missing one is reported
         int id = R.id.mDotsIndicator;
-        DotsIndicator dotsIndicator = (DotsIndicator) f_2.j(R.id.mDotsIndicator, view);
+        DotsIndicator dotsIndicator = (DotsIndicator) ViewBindings.findChildViewById(view, R.id.mDotsIndicator);
         if (dotsIndicator != null) {
             id = R.id.mNativeAdContainer;
-            FrameLayout nativeAdContainer = (FrameLayout) f_2.j(R.id.mNativeAdContainer, view);
+            FrameLayout nativeAdContainer = (FrameLayout) ViewBindings.findChildViewById(view, R.id.mNativeAdContainer);
             if (nativeAdContainer != null) {
                 id = R.id.mTvDone;
-                AppCompatTextView doneText = (AppCompatTextView) f_2.j(R.id.mTvDone, view);
+                AppCompatTextView doneText = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.mTvDone);
                 if (doneText != null) {
                     id = R.id.mViewAd;
-                    FrameLayout adView = (FrameLayout) f_2.j(R.id.mViewAd, view);
+                    FrameLayout adView = (FrameLayout) ViewBindings.findChildViewById(view, R.id.mViewAd);
                     if (adView != null) {
                         id = R.id.mViewNext;
                         // mViewNext is only checked for presence. The binding keeps the other five
                         // views.
-                        if ((RelativeLayout) f_2.j(R.id.mViewNext, view) != null) {
+                        if ((RelativeLayout) ViewBindings.findChildViewById(view, R.id.mViewNext) != null) {
                             id = R.id.mViewPager;
-                            ViewPager2 pager = (ViewPager2) f_2.j(R.id.mViewPager, view);
+                            ViewPager2 pager = (ViewPager2) ViewBindings.findChildViewById(view, R.id.mViewPager);
                             if (pager != null) {
                                 return new TutorialBinding((ConstraintLayout) view, dotsIndicator, nativeAdContainer,
                                         doneText, adView, pager);

@@ -19,7 +19,7 @@ import bindings.LanguageV2Binding;
 
 import androidx.viewbinding.ViewBinding;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.ToolbarHelper;
 import com.torreza.flashalert.ledflash.R;
 import com.torreza.flashalert.ledflash.widget.nativeads.NativeAdsMod;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -262,7 +262,7 @@ public final class
     initListeners()
     {
         // cấu hình toolbar
-        d_2.m(toolbar, this);
+        ToolbarHelper.setUpToolbar(toolbar, this);
 
         if (toolbar != null) {
             toolbar.setTitle(

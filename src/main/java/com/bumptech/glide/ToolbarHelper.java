@@ -7,12 +7,12 @@ import androidx.appcompat.widget.Toolbar;
 /**
  * The app's toolbar setup (not a Glide class).
  */
-public final class d_2 {
+public final class ToolbarHelper {
     /**
      * Makes toolbar the activity's action bar with the home and up affordances shown; screens
      * that need no back arrow turn them off afterwards.
      */
-    public static void m(Toolbar toolbar, AppCompatActivity activity) {
+    public static void setUpToolbar(Toolbar toolbar, AppCompatActivity activity) {
         // A toolbar that has a title when it becomes the action bar keeps the titles set on it
         // later; without one, the activity's label replaces them once onCreate has returned.
         toolbar.setTitle(activity.getTitle());
