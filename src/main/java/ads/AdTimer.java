@@ -10,7 +10,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.torreza.flashalert.ledflash.R;
 
-import o3.AdConfig;
+import ads.AdConfig;
 
 /**
  * Keeps one interstitial loaded, from the splash's start() on, and times the full-screen ads: an

@@ -8,7 +8,7 @@ import java.util.List;
 import java.util.Locale;
 
 import app.util.Utils2;
-import i4.AppPrefs;
+import config.AppPrefs;
 import model.LanguageItem;
 
 /**

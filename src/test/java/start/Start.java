@@ -66,7 +66,7 @@ public class Start {
      * the previous test's application).
      */
     public static void newProcess() {
-        i4.AppPrefs.preferences = null;
+        config.AppPrefs.preferences = null;
         prefs.AppPrefs.prefs = null;
     }
 

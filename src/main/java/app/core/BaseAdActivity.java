@@ -28,7 +28,7 @@ import clicks.ShareClickListener;
 import result.contracts.IntentPassthroughContract;
 import dialog.DelayedRunnable;
 import ads.AdGate;
-import i4.AppPrefs;
+import config.AppPrefs;
 import app.rate.StatusDialog;
 import app.share.ShareAction;
 import shared.ActionRegistry;

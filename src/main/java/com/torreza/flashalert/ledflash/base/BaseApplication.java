@@ -17,7 +17,7 @@ import com.google.firebase.FirebaseApp;
 import androidx.multidex.MultiDex;
 import androidx.multidex.MultiDexApplication;
 
-import i4.AppPrefs;
+import config.AppPrefs;
 
 import java.util.Locale;
 

@@ -39,7 +39,7 @@ import app.language.LanguageLoadTask;
 
 import model.LanguageItem;
 
-import i4.AppPrefs;
+import config.AppPrefs;
 import settings.LocaleSetter;
 
 import app.util.Utils2;

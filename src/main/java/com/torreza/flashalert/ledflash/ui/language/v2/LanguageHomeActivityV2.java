@@ -41,7 +41,7 @@ import languagev2.LanguageListener;
 
 import model.LanguageItem;
 
-import i4.AppPrefs;
+import config.AppPrefs;
 import settings.LocaleSetter;
 
 import app.util.Utils2;

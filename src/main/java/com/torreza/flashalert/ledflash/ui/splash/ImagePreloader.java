@@ -1,4 +1,4 @@
-package q7;
+package com.torreza.flashalert.ledflash.ui.splash;
 
 import android.net.Uri;
 

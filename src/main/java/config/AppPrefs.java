@@ -1,4 +1,4 @@
-package i4;
+package config;
 
 import android.content.SharedPreferences;
 

@@ -1,4 +1,4 @@
-package i6;
+package consent;
 
 import com.google.android.ump.ConsentForm;
 import com.google.android.ump.FormError;

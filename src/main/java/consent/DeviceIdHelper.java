@@ -1,4 +1,4 @@
-package l6;
+package consent;
 
 /**
  * Lock of SplashActivity's consent test-device id: the ANDROID_ID hash is computed while holding

@@ -1,4 +1,4 @@
-package o3;
+package ads;
 
 /**
  * Load state of the interstitial that AdTimer keeps.

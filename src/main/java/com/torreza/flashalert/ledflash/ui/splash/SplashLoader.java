@@ -1,8 +1,6 @@
-package i6;
+package com.torreza.flashalert.ledflash.ui.splash;
 
 import android.widget.ProgressBar;
-
-import com.torreza.flashalert.ledflash.ui.splash.SplashActivity;
 
 /**
  * Splash loading (kind 0), run on its own thread by SplashActivity.beginLoading: moves the
