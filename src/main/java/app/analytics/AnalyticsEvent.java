@@ -1,8 +1,8 @@
-package i4;
+package app.analytics;
 
 /**
- * A logged analytics event; d is its name.
+ * A logged analytics event and its name.
  */
-public final class f_2 {
-    public String d;
+public final class AnalyticsEvent {
+    public String name;
 }

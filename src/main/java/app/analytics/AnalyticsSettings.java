@@ -1,12 +1,12 @@
-package h4;
+package app.analytics;
 
 /**
  * The analytics application id, null until one is set.
  */
-public final class t_2 {
+public final class AnalyticsSettings {
     public static String applicationId;
 
-    public static String b() {
+    public static String getApplicationId() {
         return applicationId;
     }
 }

@@ -5,12 +5,12 @@ import java.util.List;
 /**
  * One event's config: its name and the parameters deprecated for it.
  */
-public final class a_2 {
-    public final String a;
-    public List b;
+public final class DeprecatedEventConfig {
+    public final String eventName;
+    public List deprecatedParams;
 
-    public a_2(String eventName, List deprecatedParams) {
-        this.a = eventName;
-        this.b = deprecatedParams;
+    public DeprecatedEventConfig(String eventName, List deprecatedParams) {
+        this.eventName = eventName;
+        this.deprecatedParams = deprecatedParams;
     }
 }

@@ -1,22 +1,17 @@
 package app.analytics;
 
-import h4.t_2;
-
-import i4.f_2;
-
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Iterator;
 
-import app.analytics.a_2;
 import app.crash.CrashShield;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import app.dialog.j0_2;
-import app.dialog.u;
-import app.dialog.w_2;
+import app.dialog.FetchedAppSettings;
+import app.dialog.FetchedAppSettingsManager;
+import app.dialog.JsonUtils;
 
 /**
  * Holds the deprecated-event lists read from app settings; both collections are static and shared
@@ -36,12 +31,12 @@ public final class DeprecatedEventFilter {
             return;
         }
         try {
-            u appSettings = w_2.h(t_2.b(), false);
+            FetchedAppSettings appSettings = FetchedAppSettingsManager.queryAppSettings(AnalyticsSettings.getApplicationId(), false);
             if (appSettings == null) {
                 return;
             }
 
-            String jsonString = appSettings.m;
+            String jsonString = appSettings.restrictiveDataSetting;
             if (jsonString == null || jsonString.length() <= 0) {
                 return;
             }
@@ -71,10 +66,10 @@ public final class DeprecatedEventFilter {
                     ArrayList properties = new ArrayList();
                     // Every other key gets a config, with an empty property list when
                     // deprecated_param is absent.
-                    a_2 deprecatedEventConfig = new a_2(key, properties);
+                    DeprecatedEventConfig deprecatedEventConfig = new DeprecatedEventConfig(key, properties);
 
                     if (eventSet != null) {
-                        deprecatedEventConfig.b = j0_2.g(eventSet);
+                        deprecatedEventConfig.deprecatedParams = JsonUtils.toStringList(eventSet);
                     }
 
                     eventConfigs.add(deprecatedEventConfig);
@@ -105,8 +100,8 @@ public final class DeprecatedEventFilter {
             Iterator eIter = events.iterator();
 
             while (eIter.hasNext()) {
-                f_2 event = (f_2) eIter.next();
-                if (deprecatedEventNames.contains(event.d)) {
+                AnalyticsEvent event = (AnalyticsEvent) eIter.next();
+                if (deprecatedEventNames.contains(event.name)) {
                     eIter.remove();
                 }
             }

@@ -19,7 +19,7 @@ import app.support.Completer;
 import app.support.SafeFuture;
 import app.util.DragHelperCallback;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.concurrent.CancellationException;
 

@@ -3,7 +3,7 @@ package app.dialog;
 import android.content.Context;
 import android.os.Bundle;
 
-import h4.t_2;
+import app.analytics.AnalyticsSettings;
 import validation.Require;
 
 public abstract class BaseDialogBuilder {
@@ -16,9 +16,9 @@ public abstract class BaseDialogBuilder {
      * A null id falls back to one read from the activity, and either way it is checked non-empty
      * before it is stored.
      */
-    public BaseDialogBuilder(androidx.fragment.app.d0_2 activity, String str, Bundle bundle, int i) {
+    public BaseDialogBuilder(androidx.fragment.app.FragmentActivity activity, String str, Bundle bundle, int i) {
         if (str == null) {
-            str = t_2.b();
+            str = AnalyticsSettings.getApplicationId();
         }
         Require.notEmpty(str, "applicationId");
         this.applicationId = str;

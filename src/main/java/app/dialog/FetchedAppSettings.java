@@ -1,8 +1,8 @@
 package app.dialog;
 
 /**
- * Settings fetched for an application id; m is the restrictive-data setting as JSON text.
+ * Settings fetched for an application id, with the restrictive-data setting as JSON text.
  */
-public final class u {
-    public String m;
+public final class FetchedAppSettings {
+    public String restrictiveDataSetting;
 }

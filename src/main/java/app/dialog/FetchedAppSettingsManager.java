@@ -7,10 +7,10 @@ import java.util.concurrent.ConcurrentHashMap;
  * The application settings known per application id. There is no settings server here, so only
  * settings put into the map are found.
  */
-public final class w_2 {
-    public static final Map<String, u> settings = new ConcurrentHashMap<>();
+public final class FetchedAppSettingsManager {
+    public static final Map<String, FetchedAppSettings> settings = new ConcurrentHashMap<>();
 
-    public static u h(String applicationId, boolean forceRequest) {
+    public static FetchedAppSettings queryAppSettings(String applicationId, boolean forceRequest) {
         return applicationId == null ? null : settings.get(applicationId);
     }
 }

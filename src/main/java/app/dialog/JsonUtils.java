@@ -8,8 +8,8 @@ import org.json.JSONArray;
 /**
  * Turns a JSON array into a list of its entries as strings.
  */
-public final class j0_2 {
-    public static List g(JSONArray array) {
+public final class JsonUtils {
+    public static List toStringList(JSONArray array) {
         ArrayList list = new ArrayList(array.length());
         for (int i = 0; i < array.length(); i++) {
             list.add(array.optString(i));

@@ -3,7 +3,7 @@ package app.util;
 import android.content.SharedPreferences;
 import android.os.Parcel;
 
-import androidx.fragment.app.a0_2;
+import androidx.fragment.app.Fragment;
 
 import com.google.android.gms.dynamic.IObjectWrapper;
 
@@ -241,7 +241,7 @@ public abstract class Utils2 {
     /**
      * The fragment is appended through its toString(), and a null fragment appears as "null".
      */
-    public static String buildStringWithFragment(String prefix, a0_2 fragment, String suffix) {
+    public static String buildStringWithFragment(String prefix, Fragment fragment, String suffix) {
         return new StringBuilder(prefix).append(fragment).append(suffix).toString();
     }
 

@@ -33,7 +33,7 @@ import com.google.android.ump.FormError;
 
 import consent.ConsentErrorHandler;
 
-import functions.l_2;
+import kotlin.jvm.functions.Function1;
 
 import downloads.FileCallback;
 
@@ -175,11 +175,11 @@ public final class a_2 implements FileCallback, ActivityResultCallback,
     public final void onActivityResult(Object obj) {
         switch (this.a) {
             case 5: {
-                l_2 function = (l_2) this.b;
+                Function1 function = (Function1) this.b;
                 ActivityResult result = (ActivityResult) obj;
                 int state = ResultFragment.state;
                 DragHelperCallback.checkParameterNotNull(function, "$tmp0");
-                function.d(result);
+                function.invoke(result);
                 break;
             }
             default: {
