@@ -6,5 +6,5 @@ import java.io.File;
  * Receives a file once it has been downloaded.
  */
 public interface FileCallback {
-    void f(File file);
+    void onDownloaded(File file);
 }

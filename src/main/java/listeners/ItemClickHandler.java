@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.CompoundButton;
 
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.MergedAction;
 
 import com.torreza.flashalert.ledflash.ui.dialing.DialingActivity;
 import com.torreza.flashalert.ledflash.ui.help.ActivityHelp;
@@ -49,7 +49,7 @@ public final class ItemClickHandler implements View.OnClickListener, CompoundBut
         if (kind == 0) {
             PermissionHelper helper = permissionActivity.permissionHelper;
             if (!helper.hasPermissions(helper.permissions)) {
-                helper.onGranted = new k0_2(6, permissionActivity);
+                helper.onGranted = new MergedAction(6, permissionActivity);
                 helper.request();
             }
         } else if (!permissionActivity.isNotificationListenerEnabled(permissionActivity)) {

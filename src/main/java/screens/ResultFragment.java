@@ -1,7 +1,7 @@
 package screens;
 
 /**
- * Holds the state value that a_2 reads before forwarding an activity result; nothing changes it.
+ * Holds the state value that MergedCallback reads before forwarding an activity result; nothing changes it.
  */
 public final class ResultFragment {
     public static int state;

@@ -25,7 +25,7 @@ public final class FileFetcher {
             } catch (Exception e) {
                 return;
             }
-            callback.f(file);
+            callback.onDownloaded(file);
         }).start();
     }
 }

@@ -2,7 +2,7 @@ package app.core;
 
 import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.MergedAction;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
@@ -15,7 +15,7 @@ public final class BackPressCallback extends OnBackPressedCallback {
     public final Function0 onBack;
     public final AppCompatActivity activity;
 
-    public BackPressCallback(AppCompatActivity appCompatActivity, k0_2 actionTask) {
+    public BackPressCallback(AppCompatActivity appCompatActivity, MergedAction actionTask) {
         super(true);
         this.onBack = actionTask;
         this.activity = appCompatActivity;

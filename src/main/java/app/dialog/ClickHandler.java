@@ -31,7 +31,7 @@ import com.torreza.flashalert.ledflash.ui.permission.PermissionActivity;
 import com.torreza.flashalert.ledflash.ui.selectapp.SelectAppActivity;
 import com.torreza.flashalert.ledflash.ui.tutorial.TutorialActivity;
 
-import com.google.firebase.components.a_2;
+import com.google.firebase.components.MergedCallback;
 
 /**
  * switching picks the action, and owner must be the matching type for that case, or the cast
@@ -138,7 +138,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 6: {
                 BaseAdActivity activity = (PermissionActivity) o;
                 DragHelperCallback.checkParameterNotNull(activity, "this$0");
-                activity.showInterstitialAd(new a_2(14, activity));
+                activity.showInterstitialAd(new MergedCallback(14, activity));
                 return;
             }
             case 7: {
@@ -174,7 +174,7 @@ public final class ClickHandler implements View.OnClickListener {
                     int currentItem = pager.getCurrentItem();
                     // On the last page continue, otherwise move to the next page.
                     if (currentItem == activity.pages.size() - 1) {
-                        activity.showInterstitialAd(new a_2(16, activity));
+                        activity.showInterstitialAd(new MergedCallback(16, activity));
                     } else {
                         currentItem++;
                         pager.setCurrentItem(currentItem);

@@ -36,7 +36,7 @@ public final class RateDialog extends Dialog {
   public AppCompatTextView resultTip;
   public RelativeLayout suggestLayout;
   public RelativeLayout cancelLayout;
-  public final com.google.firebase.components.a_2 ratingChangeListener = new com.google.firebase.components.a_2(9, this);
+  public final com.google.firebase.components.MergedCallback ratingChangeListener = new com.google.firebase.components.MergedCallback(9, this);
 
   static {
     defaultValue = 0;

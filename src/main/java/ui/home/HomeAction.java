@@ -6,7 +6,7 @@ import app.core.PendingCallback;
 
 /**
  * Run when the notification-access screen opened from the home tab returns: kind 1 turns on
- * notification flash and opens its screen, any other kind does the same for SMS (a_2's
+ * notification flash and opens its screen, any other kind does the same for SMS (MergedCallback's
  * activity-result default case).
  */
 public final class HomeAction implements PendingCallback {

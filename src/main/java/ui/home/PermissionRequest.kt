@@ -1,8 +1,8 @@
 package ui.home
 
-import androidx.fragment.app.j_2
+import androidx.fragment.app.GrantedAction
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.k0_2
+import androidx.lifecycle.MergedAction
 import app.permission.PermissionHelper
 import com.torreza.flashalert.ledflash.ui.MainActivity
 
@@ -18,18 +18,18 @@ class PermissionRequest(val loading: LoadingController, val fragment: HomeFragme
         fragment.baseActivity.let { activity_ ->
             if (activity_ is MainActivity) {
                 val activity = activity_ as MainActivity
-                val block = k0_2(5, fragment)
+                val block = MergedAction(5, fragment)
                 with(activity) {
                     // Stored on the activity before any request is made.
                     val helper = PermissionHelper(this, permissions, 100)
                     permissionHelper = helper
                     helper.apply {
-                        onGranted = j_2(3, activity)
+                        onGranted = GrantedAction(3, activity)
                         lifecycle = Lifecycle.State.STARTED
                     }
                     // Requested once the denial callback is attached
                     permissionHelper?.apply {
-                        onDenied = k0_2(4, block)
+                        onDenied = MergedAction(4, block)
                         request()
                     }
                 }

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.MergedAction;
 
 import androidx.appcompat.app.ActionBar;
 
@@ -135,7 +135,7 @@ public final class MainActivity extends BaseAdActivity {
 
     @Override
     public final void initScreen() {
-        k0_2 callback = new k0_2(3, this);
+        MergedAction callback = new MergedAction(3, this);
         BackPressCallback backPressCallback = new BackPressCallback(this, callback);
         getOnBackPressedDispatcher().addCallback(this, backPressCallback);
         ((ActivityMainBinding) this.getBinding()).mViewMenu.mTvTabHome.setOnClickListener(new OnTabClickListener(this, 0));

@@ -19,7 +19,7 @@ import com.bumptech.glide.ToolbarHelper;
 import androidx.viewbinding.ViewBindings;
 import com.torreza.flashalert.ledflash.R;
 import com.torreza.flashalert.ledflash.widget.nativeads.NativeAdsMod;
-import com.google.firebase.components.a_2;
+import com.google.firebase.components.MergedCallback;
 
 import app.core.BaseAdActivity;
 
@@ -281,10 +281,10 @@ public final class AdvanceSettingActivity extends BaseAdActivity {
                 finish();
                 return true;
             }
-            // On this path the activity is not finished here; the a_2 callback built with type 10
+            // On this path the activity is not finished here; the MergedCallback built with type 10
             // is handed to the ad call instead.
             int callbackType = 10;
-            showInterstitialAd(new a_2(callbackType, this));
+            showInterstitialAd(new MergedCallback(callbackType, this));
         }
         return true;
     }

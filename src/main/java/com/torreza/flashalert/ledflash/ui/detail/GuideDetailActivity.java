@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.bumptech.glide.ToolbarHelper;
 import androidx.viewbinding.ViewBindings;
 import com.torreza.flashalert.ledflash.R;
-import com.google.firebase.components.a_2;
+import com.google.firebase.components.MergedCallback;
 
 import app.core.BaseAdActivity;
 
@@ -158,10 +158,10 @@ public final class GuideDetailActivity extends BaseAdActivity {
                 finish();
                 return true;
             }
-            // When the interstitial path runs, the activity is not finished here; an a_2 callback
+            // When the interstitial path runs, the activity is not finished here; a MergedCallback
             // with type 11 is passed to the ad call.
             int callbackType = 11;
-            showInterstitialAd(new a_2(callbackType, this));
+            showInterstitialAd(new MergedCallback(callbackType, this));
         }
         return true;
     }

@@ -26,7 +26,7 @@ import com.bumptech.glide.ToolbarHelper;
 import androidx.viewbinding.ViewBindings;
 import com.torreza.flashalert.ledflash.R;
 
-import com.google.firebase.components.a_2;
+import com.google.firebase.components.MergedCallback;
 
 import java.util.ArrayList;
 
@@ -69,7 +69,7 @@ public final class IntroductionActivity extends BaseAdActivity {
             // directly.
             if (!pending && BaseAdActivity.isInterBackActivityEnabled()) {
                 actionRegistry.log();
-                showInterstitialAd(new a_2(13, this));
+                showInterstitialAd(new MergedCallback(13, this));
             } else {
                 actionRegistry.log();
                 finish();

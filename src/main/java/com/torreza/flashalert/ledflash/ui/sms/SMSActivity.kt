@@ -12,7 +12,7 @@ import com.bumptech.glide.ToolbarHelper
 import com.torreza.flashalert.ledflash.R
 import com.torreza.flashalert.ledflash.base.BaseApplication
 import com.torreza.flashalert.ledflash.widget.nativeads.NativeAdsMod
-import com.google.firebase.components.a_2
+import com.google.firebase.components.MergedCallback
 import ads.AdGate
 import app.rate.RateDialog
 import app.rate.ViewHelper
@@ -140,7 +140,7 @@ class SMSActivity : BaseAdActivity<SmsBinding>() {
             if (!isInterBackActivityEnabled()) {
                 finish()
             } else {
-                showInterstitialAd(a_2(15, this))
+                showInterstitialAd(MergedCallback(15, this))
             }
         }
         // This returns true for every item, so no menu selection reaches the superclass.

@@ -55,7 +55,7 @@ class SplashActivity : BaseAdActivity<SplashBinding>() {
     val handler = Handler(Looper.getMainLooper())
     val maxProgress = 85
     val started = AtomicBoolean(false)
-    val launchCallback = androidx.activity.e_2(12, this)
+    val launchCallback = androidx.activity.LaunchRunnable(12, this)
 
     companion object {
         const val DEFAULT_MODE = 0
@@ -224,7 +224,7 @@ class SplashActivity : BaseAdActivity<SplashBinding>() {
             val fetchConfig = remoteConfig
             if (fetchConfig != null) {
                 fetchConfig.fetchAndActivate()
-                    .addOnCompleteListener(this, androidx.fragment.app.f_2(fetchConfig, 6, this))
+                    .addOnCompleteListener(this, androidx.fragment.app.MergedListener(fetchConfig, 6, this))
             }
         }
 
@@ -273,8 +273,8 @@ class SplashActivity : BaseAdActivity<SplashBinding>() {
             cache.consentInformation.requestConsentInfoUpdate(
                 this,
                 params,
-                androidx.fragment.app.f_2(this, 5, callback),
-                com.google.firebase.components.a_2(6, callback)
+                androidx.fragment.app.MergedListener(this, 5, callback),
+                com.google.firebase.components.MergedCallback(6, callback)
             )
         }
 

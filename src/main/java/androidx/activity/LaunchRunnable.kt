@@ -6,10 +6,10 @@ import com.torreza.flashalert.ledflash.ui.splash.SplashActivity
  * The app's Runnable under a library package name. Case 12: SplashActivity's launchCallback,
  * which leaves the splash for the next screen.
  */
-class e_2(val b: Int, val c: Any?) : Runnable {
+class LaunchRunnable(val kind: Int, val target: Any?) : Runnable {
     override fun run() {
-        when (b) {
-            12 -> (c as SplashActivity).navigateNext()
+        when (kind) {
+            12 -> (target as SplashActivity).navigateNext()
         }
     }
 }

@@ -21,7 +21,7 @@ import ml.ModelTask
  * - 3: the rule file of a ModelTask (target) was downloaded: the task gets its Model (arg) and
  *   the file.
  */
-class f_2(val target: Any?, val kind: Int, val arg: Any?) : OnCompleteListener<Boolean>,
+class MergedListener(val target: Any?, val kind: Int, val arg: Any?) : OnCompleteListener<Boolean>,
     ConsentInformation.OnConsentInfoUpdateSuccessListener, FileCallback {
     override fun onComplete(task: Task<Boolean>) {
     }
@@ -33,7 +33,7 @@ class f_2(val target: Any?, val kind: Int, val arg: Any?) : OnCompleteListener<B
         )
     }
 
-    override fun f(file: File) {
+    override fun onDownloaded(file: File) {
         val task = target as ModelTask
         task.model = arg as Model
         task.ruleFile = file

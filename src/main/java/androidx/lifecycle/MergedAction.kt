@@ -9,34 +9,34 @@ import home.InterstitialAdCallback
 import kotlin.jvm.internal.Lambda
 
 /**
- * One Function0 that runs a different action per b; c must have the type that branch casts it to,
- * or a ClassCastException follows.
+ * One Function0 that runs a different action per kind; target must have the type that branch
+ * casts it to, or a ClassCastException follows.
  */
-class k0_2(
-    val b: Int,
-    val c: Any?
+class MergedAction(
+    val kind: Int,
+    val target: Any?
 ) : Lambda<Any?>(0), Function0<Any?> {
     override fun invoke(): Any? {
-        when (b) {
+        when (kind) {
             else -> {
-                // Every b runs e() and returns Unit.
-                e()
+                // Every kind runs perform() and returns Unit.
+                perform()
                 return Unit
             }
         }
     }
 
-    fun e() {
-        when (b) {
+    fun perform() {
+        when (kind) {
             // The dialog is shown only if it exists, is not already showing and the activity is
             // not finishing.
             3 -> {
-                val activity = c as MainActivity
+                val activity = target as MainActivity
                 if (!activity.isFinishing) {
                     val dialog: Dialog? = activity.promptDialog
                     if (dialog != null && !dialog.isShowing) {
                         try {
-                            val activity2 = c as MainActivity
+                            val activity2 = target as MainActivity
                             val dialog2: Dialog? = activity2.promptDialog
                             if (dialog2 != null && !activity2.isFinishing) {
                                 activity2.dismissLoading()
@@ -52,10 +52,10 @@ class k0_2(
                 }
             }
             4 -> {
-                (c as Function0<*>).invoke()
+                (target as Function0<*>).invoke()
             }
             5 -> {
-                val fragment = c as HomeFragment
+                val fragment = target as HomeFragment
                 // The interstitial is requested only while the fragment has a host activity, and
                 // nothing happens if baseActivity is null.
                 if (fragment.hostActivity != null) {
@@ -65,7 +65,7 @@ class k0_2(
             }
             6 -> {
                 BaseAdActivity.DEFAULT_SPACING.log()
-                val permission2 = c as PermissionActivity
+                val permission2 = target as PermissionActivity
                 permission2.proceed()
             }
         }

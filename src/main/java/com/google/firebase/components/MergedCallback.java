@@ -76,18 +76,18 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Single-purpose callback object: field a picks which behaviour runs and field b holds the
- * captured target. Each interface method casts b to the type that its case expects, so a value of
- * a paired with the wrong b fails with ClassCastException.
+ * Single-purpose callback object: kind picks which behaviour runs and target holds the captured
+ * object. Each interface method casts target to the type that its case expects, so a kind paired
+ * with the wrong target fails with ClassCastException.
  */
-public final class a_2 implements FileCallback, ActivityResultCallback,
+public final class MergedCallback implements FileCallback, ActivityResultCallback,
         ConsentInformation.OnConsentInfoUpdateFailureListener, SettingAction, RatingBar.OnRatingChangedListener {
-    public final int a;
-    public final Object b;
+    public final int kind;
+    public final Object target;
 
-    public a_2(int i, Object o) {
-        this.a = i;
-        this.b = o;
+    public MergedCallback(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     /**
@@ -96,14 +96,14 @@ public final class a_2 implements FileCallback, ActivityResultCallback,
      */
     @Override
     public final void onComplete() {
-        switch (this.a) {
+        switch (this.kind) {
             case 7: {
-                SettingAction action = (SettingAction) this.b;
+                SettingAction action = (SettingAction) this.target;
                 action.onComplete();
                 break;
             }
             case 10: {
-                AdvanceSettingActivity activity = (AdvanceSettingActivity) this.b;
+                AdvanceSettingActivity activity = (AdvanceSettingActivity) this.target;
                 int i = AdvanceSettingActivity.INITIAL_VALUE;
                 DragHelperCallback.checkParameterNotNull(activity, "this$0");
                 BaseAdActivity.DEFAULT_SPACING.onScreenClosed();
@@ -111,7 +111,7 @@ public final class a_2 implements FileCallback, ActivityResultCallback,
                 break;
             }
             case 11: {
-                GuideDetailActivity activity = (GuideDetailActivity) this.b;
+                GuideDetailActivity activity = (GuideDetailActivity) this.target;
                 int i2 = GuideDetailActivity.INITIAL_VALUE;
                 DragHelperCallback.checkParameterNotNull(activity, "this$0");
                 BaseAdActivity.DEFAULT_SPACING.onScreenClosed();
@@ -119,7 +119,7 @@ public final class a_2 implements FileCallback, ActivityResultCallback,
                 break;
             }
             case 12: {
-                IncomingActivity activity = (IncomingActivity) this.b;
+                IncomingActivity activity = (IncomingActivity) this.target;
                 int i3 = IncomingActivity.INITIAL_VALUE;
                 DragHelperCallback.checkParameterNotNull(activity, "this$0");
                 BaseAdActivity.DEFAULT_SPACING.onScreenClosed();
@@ -127,7 +127,7 @@ public final class a_2 implements FileCallback, ActivityResultCallback,
                 break;
             }
             case 13: {
-                IntroductionActivity activity = (IntroductionActivity) this.b;
+                IntroductionActivity activity = (IntroductionActivity) this.target;
                 int i4 = IntroductionActivity.defaultValue;
                 DragHelperCallback.checkParameterNotNull(activity, "this$0");
                 BaseAdActivity.DEFAULT_SPACING.onScreenClosed();
@@ -135,7 +135,7 @@ public final class a_2 implements FileCallback, ActivityResultCallback,
                 break;
             }
             case 14: {
-                PermissionActivity activity = (PermissionActivity) this.b;
+                PermissionActivity activity = (PermissionActivity) this.target;
                 int i5 = PermissionActivity.DEFAULT_STATE;
                 DragHelperCallback.checkParameterNotNull(activity, "this$0");
                 // This screen hands off to MainActivity instead of notifying DEFAULT_SPACING.
@@ -144,16 +144,16 @@ public final class a_2 implements FileCallback, ActivityResultCallback,
                 break;
             }
             case 15: {
-                SMSActivity activity = (SMSActivity) this.b;
+                SMSActivity activity = (SMSActivity) this.target;
                 int i6 = SMSActivity.defaultCount;
                 DragHelperCallback.checkParameterNotNull(activity, "this$0");
                 BaseAdActivity.DEFAULT_SPACING.onScreenClosed();
                 activity.finish();
                 break;
             }
-            // Any value of a not listed above lands here and casts b to TutorialActivity.
+            // Any kind not listed above lands here and casts target to TutorialActivity.
             default: {
-                TutorialActivity activity = (TutorialActivity) this.b;
+                TutorialActivity activity = (TutorialActivity) this.target;
                 int i7 = TutorialActivity.DEFAULT_PAGE;
                 DragHelperCallback.checkParameterNotNull(activity, "this$0");
                 Intent intent = new Intent(activity, (Class<?>) GetStartActivity.class);
@@ -173,9 +173,9 @@ public final class a_2 implements FileCallback, ActivityResultCallback,
      */
     @Override
     public final void onActivityResult(Object obj) {
-        switch (this.a) {
+        switch (this.kind) {
             case 5: {
-                Function1 function = (Function1) this.b;
+                Function1 function = (Function1) this.target;
                 ActivityResult result = (ActivityResult) obj;
                 int state = ResultFragment.state;
                 DragHelperCallback.checkParameterNotNull(function, "$tmp0");
@@ -183,7 +183,7 @@ public final class a_2 implements FileCallback, ActivityResultCallback,
                 break;
             }
             default: {
-                CallbackHolder holder = (CallbackHolder) this.b;
+                CallbackHolder holder = (CallbackHolder) this.target;
                 PendingCallback pendingCallback = (PendingCallback) holder.callback;
                 // No callback registered yet means the result is dropped.
                 if (pendingCallback != null) {
@@ -255,8 +255,8 @@ public final class a_2 implements FileCallback, ActivityResultCallback,
      * task. A file that cannot be parsed in full produces no model and no fetches.
      */
     @Override
-    public final void f(File file) {
-        List slaves = (List) this.b;
+    public final void onDownloaded(File file) {
+        List slaves = (List) this.target;
         DragHelperCallback.checkParameterNotNull(slaves, "$slaves");
         DragHelperCallback.checkParameterNotNull(file, "file");
         HashMap initialAliases = Model.keyAliases;
@@ -413,7 +413,7 @@ public final class a_2 implements FileCallback, ActivityResultCallback,
             for (ModelTask modelTask : (List<ModelTask>) slaves) {
                 // The rule file name joins the task's use case, its version and "_rule".
                 String ruleName = StringUtils.build(new StringBuilder().append(modelTask.useCase).append('_'), modelTask.version, "_rule");
-                androidx.fragment.app.f_2 onDownloaded = new androidx.fragment.app.f_2(modelTask, 3, model);
+                androidx.fragment.app.MergedListener onDownloaded = new androidx.fragment.app.MergedListener(modelTask, 3, model);
                 FileFetcher.fetchFile(modelTask.ruleSource, ruleName, onDownloaded);
             }
         }
@@ -421,7 +421,7 @@ public final class a_2 implements FileCallback, ActivityResultCallback,
 
     @Override // com.google.android.ump.ConsentInformation.OnConsentInfoUpdateFailureListener
     public final void onConsentInfoUpdateFailure(FormError formError) {
-        ((ConsentErrorHandler) this.b).onError(formError);
+        ((ConsentErrorHandler) this.target).onError(formError);
     }
 
     /**
@@ -431,7 +431,7 @@ public final class a_2 implements FileCallback, ActivityResultCallback,
      */
     @Override
     public final void onRatingChanged(RatingBar ratingBar, float rating) {
-        RateDialog dialog = (RateDialog) this.b;
+        RateDialog dialog = (RateDialog) this.target;
         int stars = (int) rating;
         Context context = dialog.getContext();
         if (dialog.rateButton != null) {

@@ -9,7 +9,7 @@ import com.torreza.flashalert.ledflash.ui.incoming.IncomingActivity
  * asked for through MainActivity (target) were granted, so the incoming-call settings open, as
  * they do when the permissions were there already.
  */
-class j_2(val kind: Int, val target: Any?) : Function0<Unit> {
+class GrantedAction(val kind: Int, val target: Any?) : Function0<Unit> {
     override fun invoke() {
         when (kind) {
             3 -> (target as MainActivity).let { it.startActivity(Intent(it, IncomingActivity::class.java)) }
