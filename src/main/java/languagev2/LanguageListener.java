@@ -9,7 +9,7 @@ import ads.SettingAction;
 import app.core.BaseAdActivity;
 
 /**
- * LanguageHomeActivityV2's step after the interstitial. Mode 0 (back) resets the shared spacing
+ * LanguageHomeActivityV2's step after the interstitial. Mode 0 (back) resets the shared logger
  * and closes the screen; any other mode (done) opens MainActivity as a new task, so it restarts in
  * the language just applied, and closes the screen.
  */
@@ -25,7 +25,7 @@ public final class LanguageListener implements SettingAction {
     @Override
     public final void onComplete() {
         if (mode == 0) {
-            BaseAdActivity.DEFAULT_SPACING.reset();
+            BaseAdActivity.LOGGER.reset();
         } else {
             Intent intent = new Intent(activity, MainActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);

@@ -2,7 +2,7 @@ package prefs;
 
 import android.content.SharedPreferences;
 
-import app.util.Utils2;
+import app.util.Utils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,7 +17,7 @@ public final class AppPrefs {
 
     public static SharedPreferences open() {
         if (prefs == null) {
-            prefs = Utils2.prefsFor("flash_setting", 0);
+            prefs = Utils.prefsFor("flash_setting", 0);
         }
         return prefs;
     }

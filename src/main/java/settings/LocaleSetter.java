@@ -7,7 +7,7 @@ import android.content.res.Resources;
 import java.util.List;
 import java.util.Locale;
 
-import app.util.Utils2;
+import app.util.Utils;
 import config.AppPrefs;
 import model.LanguageItem;
 
@@ -18,7 +18,7 @@ import model.LanguageItem;
 public final class LocaleSetter {
     public static void setLanguage(Context context, String code) {
         if (AppPrefs.preferences == null) {
-            AppPrefs.preferences = Utils2.prefsFor("config", 0);
+            AppPrefs.preferences = Utils.prefsFor("config", 0);
         }
         AppPrefs.preferences.edit().putString("language", code).apply();
         Locale locale = new Locale(code);

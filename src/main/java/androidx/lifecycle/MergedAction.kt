@@ -45,7 +45,7 @@ class MergedAction(
                         } catch (e: Exception) {
                             // Any exception from preparing or showing the dialog is logged and
                             // dropped.
-                            BaseAdActivity.DEFAULT_SPACING.log()
+                            BaseAdActivity.LOGGER.log()
                             e.message
                         }
                     }
@@ -64,7 +64,7 @@ class MergedAction(
                 }
             }
             6 -> {
-                BaseAdActivity.DEFAULT_SPACING.log()
+                BaseAdActivity.LOGGER.log()
                 val permission2 = target as PermissionActivity
                 permission2.proceed()
             }

@@ -1,6 +1,6 @@
 package app.belvivel;
 
-import app.util.Utils2;
+import app.util.Utils;
 
 import android.content.SharedPreferences;
 import android.widget.SeekBar;
@@ -65,7 +65,7 @@ public final class FlashSeekListener implements SeekBar.OnSeekBarChangeListener 
                     // calls.
                     if (AppPrefs.prefs == null) {
                         BaseApplication c = BaseApplication.instance;
-                        AppPrefs.prefs = Utils2.prefsFor("flash_setting", 0);
+                        AppPrefs.prefs = Utils.prefsFor("flash_setting", 0);
                     }
 
                     SharedPreferences p = AppPrefs.prefs;
@@ -93,7 +93,7 @@ public final class FlashSeekListener implements SeekBar.OnSeekBarChangeListener 
 
                     // The running flash is stopped before the restart so the new timing replaces
                     // the old one.
-                    BaseBindingFragment.DEFAULT_SPACING.log();
+                    BaseBindingFragment.LOGGER.log();
                     int initialValue = FlashlightFragment.DEFAULT_STATE;
                     fragment.restartFlashing();
                 }
@@ -111,7 +111,7 @@ public final class FlashSeekListener implements SeekBar.OnSeekBarChangeListener 
                     int progress = (seekValue + 1) * 50;
                     if (AppPrefs.prefs == null) {
                         BaseApplication c = BaseApplication.instance;
-                        AppPrefs.prefs = Utils2.prefsFor("flash_setting", 0);
+                        AppPrefs.prefs = Utils.prefsFor("flash_setting", 0);
                     }
 
                     SharedPreferences p = AppPrefs.prefs;
@@ -133,7 +133,7 @@ public final class FlashSeekListener implements SeekBar.OnSeekBarChangeListener 
 
                 if (b != null && ((FlashHomeBinding) b).mSwitchFlashing.isChecked()) {
 
-                    BaseBindingFragment.DEFAULT_SPACING.log();
+                    BaseBindingFragment.LOGGER.log();
                     int initialValue = FlashlightFragment.DEFAULT_STATE;
                     fragment.restartFlashing();
                 }
@@ -153,7 +153,7 @@ public final class FlashSeekListener implements SeekBar.OnSeekBarChangeListener 
                         int value = seekValue;
                         if (AppPrefs.prefs == null) {
                             BaseApplication c = BaseApplication.instance;
-                            AppPrefs.prefs = Utils2.prefsFor("flash_setting", 0);
+                            AppPrefs.prefs = Utils.prefsFor("flash_setting", 0);
                         }
 
                         SharedPreferences p = AppPrefs.prefs;

@@ -223,7 +223,7 @@ class FlashlightFragment : BaseBindingFragment<FlashHomeBinding>() {
                 startBlinking()
             }
         } catch (e: InterruptedException) {
-            DEFAULT_SPACING.log()
+            LOGGER.log()
             e.message
         }
     }
@@ -247,11 +247,11 @@ class FlashlightFragment : BaseBindingFragment<FlashHomeBinding>() {
             }
             return
         } catch (e: CameraAccessException) {
-            DEFAULT_SPACING.log()
+            LOGGER.log()
             e.message
             return
         } catch (e2: IllegalArgumentException) {
-            DEFAULT_SPACING.log()
+            LOGGER.log()
             e2.message
             return
         } catch (e3: ArrayIndexOutOfBoundsException) {
@@ -278,11 +278,11 @@ class FlashlightFragment : BaseBindingFragment<FlashHomeBinding>() {
             }
             return
         } catch (e: CameraAccessException) {
-            DEFAULT_SPACING.log()
+            LOGGER.log()
             e.message
             return
         } catch (e2: IllegalArgumentException) {
-            DEFAULT_SPACING.log()
+            LOGGER.log()
             e2.message
             return
         } catch (e3: ArrayIndexOutOfBoundsException) {
@@ -308,7 +308,7 @@ class FlashlightFragment : BaseBindingFragment<FlashHomeBinding>() {
 
             blinkThread?.interrupt()
         } catch (e: InterruptedException) {
-            DEFAULT_SPACING.log()
+            LOGGER.log()
             e.message
         }
         binding?.circleImage?.setImageResource(R.drawable.ic_circle)
@@ -325,7 +325,7 @@ class FlashlightFragment : BaseBindingFragment<FlashHomeBinding>() {
 
             blinkThread?.interrupt()
         } catch (e: InterruptedException) {
-            DEFAULT_SPACING.log()
+            LOGGER.log()
             e.message
         }
         super.onDestroy()

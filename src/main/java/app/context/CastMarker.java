@@ -1,7 +1,7 @@
 package app.context;
 
 /**
- * The type Utils2.checkNullOrThrow accepts only as null.
+ * The type Utils.checkNullOrThrow accepts only as null.
  */
 public final class CastMarker {
 }

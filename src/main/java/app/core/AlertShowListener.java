@@ -7,7 +7,7 @@ import com.torreza.flashalert.ledflash.R;
 
 import compat.GetStartBinding;
 import androidx.appcompat.app.AlertDialog;
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 import app.util.DragHelperCallback;
 
 /**
@@ -32,7 +32,7 @@ public final class AlertShowListener implements DialogInterface.OnShowListener {
         DragHelperCallback.checkParameterNotNull(baseAdActivity, "this$0");
         TextView textView = appAlertDialog.getButton(DialogInterface.BUTTON_POSITIVE);
         Object obj = GetStartBinding.lock;
-        textView.setTextColor(ColorResolver.getColor(baseAdActivity, R.color.color_green));
-        appAlertDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(ColorResolver.getColor(baseAdActivity, R.color.color_green));
+        textView.setTextColor(ContextCompat.getColor(baseAdActivity, R.color.color_green));
+        appAlertDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(ContextCompat.getColor(baseAdActivity, R.color.color_green));
     }
 }

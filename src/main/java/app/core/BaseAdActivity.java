@@ -31,7 +31,7 @@ import ads.AdGate;
 import config.AppPrefs;
 import app.rate.StatusDialog;
 import app.share.ShareAction;
-import shared.ActionRegistry;
+import shared.EventLogger;
 import app.util.DragHelperCallback;
 import androidx.viewbinding.ViewBinding;
 
@@ -42,7 +42,7 @@ import java.util.Locale;
  * Subclasses supply the binding and the init hooks, which onCreate calls in a fixed order.
  */
 public abstract class BaseAdActivity<B extends ViewBinding> extends AppCompatActivity {
-    public static final ActionRegistry DEFAULT_SPACING = new ActionRegistry(16, 0);
+    public static final EventLogger LOGGER = new EventLogger(16, 0);
     public AdView adView;
     public StatusDialog loadingDialog;
     public StatusDialog exitDialog;

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import shared.ActionRegistry;
+import shared.EventLogger;
 import app.util.DragHelperCallback;
 import androidx.viewbinding.ViewBinding;
 
@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBinding;
  * onDestroyView() drops the binding and onDetach() drops the host activity reference.
  */
 public abstract class BaseBindingFragment<B extends ViewBinding> extends Fragment {
-    public static final ActionRegistry DEFAULT_SPACING = new ActionRegistry(18, 0);
+    public static final EventLogger LOGGER = new EventLogger(18, 0);
 
     public FragmentActivity hostActivity;
     public B binding;

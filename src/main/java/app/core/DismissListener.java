@@ -2,7 +2,7 @@ package app.core;
 
 import android.content.DialogInterface;
 
-import shared.ActionRegistry;
+import shared.EventLogger;
 
 /**
  * Attached as the confirm dialog's dismiss listener; dismissing runs no further action.
@@ -10,6 +10,6 @@ import shared.ActionRegistry;
 public final class DismissListener implements DialogInterface.OnDismissListener {
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        ActionRegistry spacing = BaseAdActivity.DEFAULT_SPACING;
+        EventLogger logger = BaseAdActivity.LOGGER;
     }
 }

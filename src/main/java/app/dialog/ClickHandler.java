@@ -16,7 +16,7 @@ import databinding.FlashHomeBinding;
 import callbacks.Action;
 import confirm.ConfirmFragment;
 import app.util.DragHelperCallback;
-import app.util.Utils2;
+import app.util.Utils;
 import prompts.PromptFragment;
 import prefs.AppPrefs;
 import tasks.LoadAppsTask;
@@ -114,7 +114,7 @@ public final class ClickHandler implements View.OnClickListener {
                     // The preferences are created on first use and reused afterwards.
                     if (AppPrefs.prefs == null) {
                         BaseApplication application = BaseApplication.instance;
-                        AppPrefs.prefs = Utils2.prefsFor("flash_setting", 0);
+                        AppPrefs.prefs = Utils.prefsFor("flash_setting", 0);
                     }
                     SharedPreferences sharedPreferences = AppPrefs.prefs;
                     // Missing preferences or a missing key count as not flashing, so the torch

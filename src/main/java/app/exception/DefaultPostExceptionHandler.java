@@ -3,7 +3,7 @@ package app.exception;
 import app.handlers.PostExceptionHandler;
 
 /**
- * The one PostExceptionHandler that Utils2.loadLogServices lists.
+ * The one PostExceptionHandler that Utils.loadLogServices lists.
  */
 public final class DefaultPostExceptionHandler implements PostExceptionHandler {
 }

@@ -1,7 +1,7 @@
 package app.handlers;
 
 /**
- * A service that Utils2.loadLogServices lists.
+ * A service that Utils.loadLogServices lists.
  */
 public interface PostExceptionHandler {
 }

@@ -10,7 +10,7 @@ import app.core.BaseAdActivity;
 import app.util.DragHelperCallback;
 
 /**
- * Mode 0 resets the shared spacing and closes the screen. Any other mode opens MainActivity and
+ * Mode 0 resets the shared logger and closes the screen. Any other mode opens MainActivity and
  * then closes the screen.
  */
 public final class LanguageHomeClickHandler implements SettingAction {
@@ -31,7 +31,7 @@ public final class LanguageHomeClickHandler implements SettingAction {
                 int i11 = LanguageHomeActivity.DEFAULT_MODE;
                 // Throws NullPointerException naming the calling method if the activity is null.
                 DragHelperCallback.checkParameterNotNull(languageHomeActivity, "this$0");
-                BaseAdActivity.DEFAULT_SPACING.reset();
+                BaseAdActivity.LOGGER.reset();
                 languageHomeActivity.finish();
                 return;
             default:

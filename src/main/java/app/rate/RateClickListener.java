@@ -13,7 +13,7 @@ import com.torreza.flashalert.ledflash.base.BaseApplication;
 import com.torreza.flashalert.ledflash.widget.RatingBar;
 
 import app.util.DragHelperCallback;
-import app.util.Utils2;
+import app.util.Utils;
 
 import prefs.AppPrefs;
 
@@ -57,7 +57,7 @@ public final class RateClickListener implements View.OnClickListener {
               SharedPreferences pref = AppPrefs.prefs;
               if (pref == null) {
                 BaseApplication application = BaseApplication.instance;
-                pref = Utils2.prefsFor("flash_setting", 0);
+                pref = Utils.prefsFor("flash_setting", 0);
                 AppPrefs.prefs = pref;
               }
               if (pref != null) {
@@ -91,7 +91,7 @@ public final class RateClickListener implements View.OnClickListener {
               SharedPreferences pref2 = AppPrefs.prefs;
               if (pref2 == null) {
                 BaseApplication application = BaseApplication.instance;
-                pref2 = Utils2.prefsFor("flash_setting", 0);
+                pref2 = Utils.prefsFor("flash_setting", 0);
                 AppPrefs.prefs = pref2;
               }
               if (pref2 != null) {

@@ -16,7 +16,7 @@ import com.torreza.flashalert.ledflash.widget.RatingBar;
 
 import app.util.DragHelperCallback;
 
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 import compat.GetStartBinding;
 
 import java.util.Arrays;
@@ -73,7 +73,7 @@ public final class RateDialog extends Dialog {
     if (button2 != null) {
       Context context = getContext();
       Object sharedState = GetStartBinding.lock;
-      button2.setTextColor(ColorResolver.getColor(context, R.color.color_gray));
+      button2.setTextColor(ContextCompat.getColor(context, R.color.color_gray));
     }
     // This view is not null-checked, so the layout must contain mTvHand or onCreate throws.
     TextView handText = (AppCompatTextView) findViewById(R.id.mTvHand);
@@ -87,7 +87,7 @@ public final class RateDialog extends Dialog {
     handText.setText(stringResult);
     Context handContext = getContext();
     Object handState = GetStartBinding.lock;
-    handText.setTextColor(ColorResolver.getColor(handContext, R.color.color_yellow_handler));
+    handText.setTextColor(ContextCompat.getColor(handContext, R.color.color_yellow_handler));
     TextView rateResultTitle = this.resultTitle;
     if (rateResultTitle != null) {
       // The result title starts on the case 0 text.

@@ -9,6 +9,8 @@ import android.os.Bundle;
 import android.view.Window;
 import android.widget.ProgressBar;
 
+import androidx.core.content.ContextCompat;
+
 import com.torreza.flashalert.ledflash.R;
 
 public final class StatusDialog extends Dialog {
@@ -42,7 +44,7 @@ public final class StatusDialog extends Dialog {
                 Context context = mProgressBar.getContext();
                 Object lock = compat.GetStartBinding.lock;
                 // MULTIPLY tints the spinner green here, and yellow in the ad-loading mode.
-                mIndeterminateDrawable.setColorFilter(new PorterDuffColorFilter(compat.ColorResolver.getColor(context, R.color.color_green), PorterDuff.Mode.MULTIPLY));
+                mIndeterminateDrawable.setColorFilter(new PorterDuffColorFilter(ContextCompat.getColor(context, R.color.color_green), PorterDuff.Mode.MULTIPLY));
                 return;
 
             case 1:
@@ -68,7 +70,7 @@ public final class StatusDialog extends Dialog {
                 Drawable mIndeterminateDrawable2 = mProgressBar2.getIndeterminateDrawable();
                 Context context2 = mProgressBar2.getContext();
                 Object lock2 = compat.GetStartBinding.lock;
-                mIndeterminateDrawable2.setColorFilter(new PorterDuffColorFilter(compat.ColorResolver.getColor(context2, R.color.color_yellow), PorterDuff.Mode.MULTIPLY));
+                mIndeterminateDrawable2.setColorFilter(new PorterDuffColorFilter(ContextCompat.getColor(context2, R.color.color_yellow), PorterDuff.Mode.MULTIPLY));
         }
     }
 

@@ -55,7 +55,7 @@ public final class ViewHelper implements NativeAdListener, OnItemSelectedListene
     }
 
     /**
-     * Once a native ad arrives, calls onNativeLoaded on the shared spacing object and then hides
+     * Once a native ad arrives, calls onNativeLoaded on the shared logger and then hides
      * the loading shimmer.
      */
     @Override
@@ -67,7 +67,7 @@ public final class ViewHelper implements NativeAdListener, OnItemSelectedListene
                 // The dialog case has no isFinishing check, since a Dialog has no such method.
                 View requireViewById = ((ExitDialog) obj).findViewById(R.id.mShimmerFrameLayout);
                 ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) requireViewById;
-                BaseAdActivity.DEFAULT_SPACING.onNativeLoaded();
+                BaseAdActivity.LOGGER.onNativeLoaded();
                 shimmerFrameLayout.setVisibility(View.GONE);
                 return;
 
@@ -78,9 +78,9 @@ public final class ViewHelper implements NativeAdListener, OnItemSelectedListene
                 if (!advanceSettingActivity.isFinishing()) {
                     View requireViewById2 = advanceSettingActivity.findViewById(R.id.mShimmerFrameLayout);
                     ShimmerFrameLayout shimmerFrameLayout2 = (ShimmerFrameLayout) requireViewById2;
-                    // This screen notifies BaseBindingFragment.DEFAULT_SPACING; every other case
-                    // uses BaseAdActivity.DEFAULT_SPACING.
-                    BaseBindingFragment.DEFAULT_SPACING.onNativeLoaded();
+                    // This screen notifies BaseBindingFragment.LOGGER; every other case
+                    // uses BaseAdActivity.LOGGER.
+                    BaseBindingFragment.LOGGER.onNativeLoaded();
                     shimmerFrameLayout2.setVisibility(View.GONE);
                     return;
                 }
@@ -91,7 +91,7 @@ public final class ViewHelper implements NativeAdListener, OnItemSelectedListene
                 if (!incomingActivity.isFinishing()) {
                     View requireViewById3 = incomingActivity.findViewById(R.id.mShimmerFrameLayout);
                     ShimmerFrameLayout shimmerFrameLayout3 = (ShimmerFrameLayout) requireViewById3;
-                    BaseAdActivity.DEFAULT_SPACING.onNativeLoaded();
+                    BaseAdActivity.LOGGER.onNativeLoaded();
                     shimmerFrameLayout3.setVisibility(View.GONE);
                     return;
                 }
@@ -102,7 +102,7 @@ public final class ViewHelper implements NativeAdListener, OnItemSelectedListene
                 if (!languageActivity.isFinishing()) {
                     View requireViewById4 = languageActivity.findViewById(R.id.mShimmerFrameLayout);
                     ShimmerFrameLayout shimmerFrameLayout4 = (ShimmerFrameLayout) requireViewById4;
-                    BaseAdActivity.DEFAULT_SPACING.onNativeLoaded();
+                    BaseAdActivity.LOGGER.onNativeLoaded();
                     shimmerFrameLayout4.setVisibility(View.GONE);
                     return;
                 }
@@ -113,7 +113,7 @@ public final class ViewHelper implements NativeAdListener, OnItemSelectedListene
                 if (!languageHomeActivity.isFinishing()) {
                     View requireViewById5 = languageHomeActivity.findViewById(R.id.mShimmerFrameLayout);
                     ShimmerFrameLayout shimmerFrameLayout5 = (ShimmerFrameLayout) requireViewById5;
-                    BaseAdActivity.DEFAULT_SPACING.onNativeLoaded();
+                    BaseAdActivity.LOGGER.onNativeLoaded();
                     shimmerFrameLayout5.setVisibility(View.GONE);
                     return;
                 }
@@ -124,7 +124,7 @@ public final class ViewHelper implements NativeAdListener, OnItemSelectedListene
                 if (!languageActivityV2.isFinishing()) {
                     View requireViewById6 = languageActivityV2.findViewById(R.id.mShimmerFrameLayout);
                     ShimmerFrameLayout shimmerFrameLayout6 = (ShimmerFrameLayout) requireViewById6;
-                    BaseAdActivity.DEFAULT_SPACING.onNativeLoaded();
+                    BaseAdActivity.LOGGER.onNativeLoaded();
                     shimmerFrameLayout6.setVisibility(View.GONE);
                     return;
                 }
@@ -135,7 +135,7 @@ public final class ViewHelper implements NativeAdListener, OnItemSelectedListene
                 if (!languageHomeActivityV2.isFinishing()) {
                     View requireViewById7 = languageHomeActivityV2.findViewById(R.id.mShimmerFrameLayout);
                     ShimmerFrameLayout shimmerFrameLayout7 = (ShimmerFrameLayout) requireViewById7;
-                    BaseAdActivity.DEFAULT_SPACING.onNativeLoaded();
+                    BaseAdActivity.LOGGER.onNativeLoaded();
                     shimmerFrameLayout7.setVisibility(View.GONE);
                     return;
                 }
@@ -146,7 +146,7 @@ public final class ViewHelper implements NativeAdListener, OnItemSelectedListene
                 if (!notificationActivity.isFinishing()) {
                     View requireViewById8 = notificationActivity.findViewById(R.id.mShimmerFrameLayout);
                     ShimmerFrameLayout shimmerFrameLayout8 = (ShimmerFrameLayout) requireViewById8;
-                    BaseAdActivity.DEFAULT_SPACING.onNativeLoaded();
+                    BaseAdActivity.LOGGER.onNativeLoaded();
                     shimmerFrameLayout8.setVisibility(View.GONE);
                     return;
                 }
@@ -157,7 +157,7 @@ public final class ViewHelper implements NativeAdListener, OnItemSelectedListene
                 if (!permissionActivity.isFinishing()) {
                     View requireViewById9 = permissionActivity.findViewById(R.id.mShimmerFrameLayout);
                     ShimmerFrameLayout shimmerFrameLayout9 = (ShimmerFrameLayout) requireViewById9;
-                    BaseAdActivity.DEFAULT_SPACING.onNativeLoaded();
+                    BaseAdActivity.LOGGER.onNativeLoaded();
                     shimmerFrameLayout9.setVisibility(View.GONE);
                     return;
                 }
@@ -168,7 +168,7 @@ public final class ViewHelper implements NativeAdListener, OnItemSelectedListene
                 if (!smsActivity.isFinishing()) {
                     View requireViewById10 = smsActivity.findViewById(R.id.mShimmerFrameLayout);
                     ShimmerFrameLayout shimmerFrameLayout10 = (ShimmerFrameLayout) requireViewById10;
-                    BaseAdActivity.DEFAULT_SPACING.onNativeLoaded();
+                    BaseAdActivity.LOGGER.onNativeLoaded();
                     shimmerFrameLayout10.setVisibility(View.GONE);
                     return;
                 }
@@ -179,7 +179,7 @@ public final class ViewHelper implements NativeAdListener, OnItemSelectedListene
                 if (!tryItActivity.isFinishing()) {
                     View requireViewById11 = tryItActivity.findViewById(R.id.mShimmerFrameLayout);
                     ShimmerFrameLayout shimmerFrameLayout11 = (ShimmerFrameLayout) requireViewById11;
-                    BaseAdActivity.DEFAULT_SPACING.onNativeLoaded();
+                    BaseAdActivity.LOGGER.onNativeLoaded();
                     shimmerFrameLayout11.setVisibility(View.GONE);
                     return;
                 }
@@ -191,7 +191,7 @@ public final class ViewHelper implements NativeAdListener, OnItemSelectedListene
                 if (!tutorialActivity.isFinishing()) {
                     View requireViewById12 = tutorialActivity.findViewById(R.id.mShimmerFrameLayout);
                     ShimmerFrameLayout shimmerFrameLayout12 = (ShimmerFrameLayout) requireViewById12;
-                    BaseAdActivity.DEFAULT_SPACING.onNativeLoaded();
+                    BaseAdActivity.LOGGER.onNativeLoaded();
                     shimmerFrameLayout12.setVisibility(View.GONE);
                 }
                 return;

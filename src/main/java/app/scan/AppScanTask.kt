@@ -43,7 +43,7 @@ class AppScanTask(val context: Context, val listener: AppScanListener) :
             if ((mApps[element].activityInfo.applicationInfo.flags and
                         (ApplicationInfo.FLAG_SYSTEM or ApplicationInfo.FLAG_UPDATED_SYSTEM_APP)) == 0
             ) {
-                BaseAdActivity.DEFAULT_SPACING.refresh()
+                BaseAdActivity.LOGGER.refresh()
                 val packageName = mApps[element].activityInfo.packageName
                 // A package in the saved list is added with the flag true; every other package
                 // gets false.

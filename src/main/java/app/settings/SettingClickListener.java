@@ -78,7 +78,7 @@ public final class SettingClickListener implements View.OnClickListener {
                     settingFragment.startActivity(intent);
                     return;
                 } catch (ActivityNotFoundException e) {
-                    BaseBindingFragment.DEFAULT_SPACING.getTag();
+                    BaseBindingFragment.LOGGER.getTag();
                     e.getMessage();
                     return;
                 }

@@ -159,7 +159,7 @@ public abstract class DragHelperCallback {
      * initialized", with its stack trace trimmed like the null checks.
      */
     public static void throwUninitialized(String propertyName) {
-        UninitializedPropertyAccessException exception = new UninitializedPropertyAccessException(Utils2.concatThree("lateinit property ", propertyName, " has not been initialized"));
+        UninitializedPropertyAccessException exception = new UninitializedPropertyAccessException(Utils.concatThree("lateinit property ", propertyName, " has not been initialized"));
         trimStackTrace(DragHelperCallback.class.getName(), exception);
         throw exception;
     }

@@ -1,11 +1,9 @@
 package app.util;
 
-import app.flashmode.FlashModeFactory;
-
 /**
- * The platform helpers in use: FlashModeFactory, which picks the default random source by API
- * level.
+ * The platform helpers in use: Jdk8PlatformImplementations, which picks the default random source
+ * by API level.
  */
 public final class RandomProvider {
-    public static final ExceptionHelper INSTANCE = new FlashModeFactory();
+    public static final PlatformImplementations INSTANCE = new Jdk8PlatformImplementations();
 }

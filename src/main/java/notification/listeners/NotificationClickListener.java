@@ -7,9 +7,9 @@ import android.widget.Toast;
 
 import app.core.BaseAdActivity;
 import app.util.DragHelperCallback;
-import app.util.Utils2;
+import app.util.Utils;
 
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import com.torreza.flashalert.ledflash.R;
 import com.torreza.flashalert.ledflash.base.BaseApplication;
@@ -51,9 +51,9 @@ public final class NotificationClickListener implements View.OnClickListener {
             if (!activity.isBlinking()) {
                 activity.startBlinking();
                 Object lock = GetStartBinding.lock;
-                int i2 = ColorResolver.getColor(activity, R.color.color_white);
+                int i2 = ContextCompat.getColor(activity, R.color.color_white);
                 ((ActivityNotificationBinding) activity.getBinding()).btnTest.setBackgroundColor(i2);
-                int i3 = ColorResolver.getColor(activity, R.color.color_text_light);
+                int i3 = ContextCompat.getColor(activity, R.color.color_text_light);
                 ((ActivityNotificationBinding) activity.getBinding()).btnTest.setTextColor(i3);
                 ((ActivityNotificationBinding) activity.getBinding()).btnTest.setText(activity.getString(R.string.string_home_flash_stop));
                 return;
@@ -61,9 +61,9 @@ public final class NotificationClickListener implements View.OnClickListener {
             activity.setBlinking(false);
             activity.turnTorchOff();
             Object lock = GetStartBinding.lock;
-            int i4 = ColorResolver.getColor(activity, R.color.color_bg_text_test);
+            int i4 = ContextCompat.getColor(activity, R.color.color_bg_text_test);
             ((ActivityNotificationBinding) activity.getBinding()).btnTest.setBackgroundColor(i4);
-            int i5 = ColorResolver.getColor(activity, R.color.color_white);
+            int i5 = ContextCompat.getColor(activity, R.color.color_white);
             ((ActivityNotificationBinding) activity.getBinding()).btnTest.setTextColor(i5);
             ((ActivityNotificationBinding) activity.getBinding()).btnTest.setText(activity.getString(R.string.string_home_flash_test));
             return;
@@ -78,7 +78,7 @@ public final class NotificationClickListener implements View.OnClickListener {
                     d.show();
                 }
             } catch (Exception localException) {
-                BaseAdActivity.DEFAULT_SPACING.notifyEvent();
+                BaseAdActivity.LOGGER.notifyEvent();
                 String message = localException.getMessage();
             }
             return;
@@ -89,7 +89,7 @@ public final class NotificationClickListener implements View.OnClickListener {
             // callers.
             if (AppPrefs.prefs == null) {
                 BaseApplication app = BaseApplication.instance;
-                AppPrefs.prefs = Utils2.prefsFor("flash_setting", 0);
+                AppPrefs.prefs = Utils.prefsFor("flash_setting", 0);
             }
             SharedPreferences preferences = AppPrefs.prefs;
             SharedPreferences.Editor editor = null;

@@ -5,7 +5,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import app.util.DragHelperCallback;
-import app.util.Utils2;
+import app.util.Utils;
 
 import com.torreza.flashalert.ledflash.R;
 import com.torreza.flashalert.ledflash.base.BaseApplication;
@@ -87,7 +87,7 @@ public final class NotificationSeekBarListener implements SeekBar.OnSeekBarChang
                 int num = value1.intValue() * 50 + 50;
                 if (AppPrefs.prefs == null) {
                     BaseApplication app = BaseApplication.instance;
-                    AppPrefs.prefs = Utils2.prefsFor("flash_setting", 0);
+                    AppPrefs.prefs = Utils.prefsFor("flash_setting", 0);
                 }
                 SharedPreferences preferences = AppPrefs.prefs;
                 SharedPreferences.Editor editor = null;
@@ -116,7 +116,7 @@ public final class NotificationSeekBarListener implements SeekBar.OnSeekBarChang
                 int num = value2.intValue() * 50 + 50;
                 if (AppPrefs.prefs == null) {
                     BaseApplication app = BaseApplication.instance;
-                    AppPrefs.prefs = Utils2.prefsFor("flash_setting", 0);
+                    AppPrefs.prefs = Utils.prefsFor("flash_setting", 0);
                 }
                 SharedPreferences preferences = AppPrefs.prefs;
                 SharedPreferences.Editor editor = null;
@@ -144,7 +144,7 @@ public final class NotificationSeekBarListener implements SeekBar.OnSeekBarChang
                 int value = value3.intValue() + 1;
                 if (AppPrefs.prefs == null) {
                     BaseApplication app = BaseApplication.instance;
-                    AppPrefs.prefs = Utils2.prefsFor("flash_setting", 0);
+                    AppPrefs.prefs = Utils.prefsFor("flash_setting", 0);
                 }
                 SharedPreferences preferences = AppPrefs.prefs;
                 SharedPreferences.Editor editor = null;

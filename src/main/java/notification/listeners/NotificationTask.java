@@ -34,7 +34,7 @@ public final class NotificationTask implements SettingAction {
         case 0:
             int obj = NotificationActivity.DEFAULT_VALUE;
             DragHelperCallback.checkParameterNotNull(activity, "this$0");
-            BaseAdActivity.DEFAULT_SPACING.notifyEvent();
+            BaseAdActivity.LOGGER.notifyEvent();
             // The event is fired before finish, while the activity is still running.
             activity.finish();
             return;

@@ -1,7 +1,7 @@
 package app.sms.ui;
 
 import app.util.DragHelperCallback;
-import app.util.Utils2;
+import app.util.Utils;
 
 import android.app.Dialog;
 import android.content.SharedPreferences;
@@ -78,7 +78,7 @@ public final class SmsClickListener implements View.OnClickListener {
                     }
                     return;
                 } catch (Exception e) {
-                    BaseAdActivity.DEFAULT_SPACING.log();
+                    BaseAdActivity.LOGGER.log();
                     e.getMessage();
                     return;
                 }
@@ -91,7 +91,7 @@ public final class SmsClickListener implements View.OnClickListener {
                 // in every writer of "flash_setting".
                 if (AppPrefs.prefs == null) {
                     BaseApplication baseApplication = BaseApplication.instance;
-                    AppPrefs.prefs = Utils2.prefsFor("flash_setting", 0);
+                    AppPrefs.prefs = Utils.prefsFor("flash_setting", 0);
                 }
                 SharedPreferences shd = AppPrefs.prefs;
                 // If the preferences are still null, the flag is not saved, but the toast and the

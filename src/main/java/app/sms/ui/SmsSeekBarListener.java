@@ -1,7 +1,7 @@
 package app.sms.ui;
 
 import app.util.DragHelperCallback;
-import app.util.Utils2;
+import app.util.Utils;
 
 import android.content.SharedPreferences;
 import android.widget.SeekBar;
@@ -80,7 +80,7 @@ public final class SmsSeekBarListener implements SeekBar.OnSeekBarChangeListener
                     int intValue = (num.intValue() * 50) + 50;
                     if (AppPrefs.prefs == null) {
                         BaseApplication baseApplication = BaseApplication.instance;
-                        AppPrefs.prefs = Utils2.prefsFor("flash_setting", 0);
+                        AppPrefs.prefs = Utils.prefsFor("flash_setting", 0);
                     }
                     SharedPreferences shd = AppPrefs.prefs;
                     SharedPreferences.Editor edit = shd != null ? shd.edit() : null;
@@ -107,7 +107,7 @@ public final class SmsSeekBarListener implements SeekBar.OnSeekBarChangeListener
                     int intValue = (num.intValue() * 50) + 50;
                     if (AppPrefs.prefs == null) {
                         BaseApplication baseApplication = BaseApplication.instance;
-                        AppPrefs.prefs = Utils2.prefsFor("flash_setting", 0);
+                        AppPrefs.prefs = Utils.prefsFor("flash_setting", 0);
                     }
                     SharedPreferences shd = AppPrefs.prefs;
                     SharedPreferences.Editor edit = shd != null ? shd.edit() : null;
@@ -132,7 +132,7 @@ public final class SmsSeekBarListener implements SeekBar.OnSeekBarChangeListener
                     int intValue = num.intValue() + 1;
                     if (AppPrefs.prefs == null) {
                         BaseApplication baseApplication = BaseApplication.instance;
-                        AppPrefs.prefs = Utils2.prefsFor("flash_setting", 0);
+                        AppPrefs.prefs = Utils.prefsFor("flash_setting", 0);
                     }
                     SharedPreferences shd = AppPrefs.prefs;
                     SharedPreferences.Editor edit = shd != null ? shd.edit() : null;

@@ -3,7 +3,7 @@ package app.ui.listeners;
 import app.databinding.ActivityIncomingBinding;
 import databinding.ActivityNotificationBinding;
 import app.binding.SmsBinding;
-import app.util.Utils2;
+import app.util.Utils;
 import app.util.DragHelperCallback;
 
 import android.app.Dialog;
@@ -75,7 +75,7 @@ public final class CompoundCheckedListener implements CompoundButton.OnCheckedCh
                         BaseApplication companion =
                                 BaseApplication.instance;
                         AppPrefs.prefs =
-                                Utils2.prefsFor("flash_setting", 0);
+                                Utils.prefsFor("flash_setting", 0);
                     }
                     SharedPreferences sharedPreferences = AppPrefs.prefs;
 
@@ -106,7 +106,7 @@ public final class CompoundCheckedListener implements CompoundButton.OnCheckedCh
                     BaseApplication companion3 =
                             BaseApplication.instance;
                     AppPrefs.prefs =
-                            Utils2.prefsFor("flash_setting", 0);
+                            Utils.prefsFor("flash_setting", 0);
                 }
                 SharedPreferences sharedPreferences3 = AppPrefs.prefs;
 
@@ -140,7 +140,7 @@ public final class CompoundCheckedListener implements CompoundButton.OnCheckedCh
                     BaseApplication companion4 =
                             BaseApplication.instance;
                     AppPrefs.prefs =
-                            Utils2.prefsFor("flash_setting", 0);
+                            Utils.prefsFor("flash_setting", 0);
                 }
                 SharedPreferences sharedPreferences4 = AppPrefs.prefs;
 
@@ -179,7 +179,7 @@ public final class CompoundCheckedListener implements CompoundButton.OnCheckedCh
                     BaseApplication companion2 =
                             BaseApplication.instance;
                     AppPrefs.prefs =
-                            Utils2.prefsFor("flash_setting", 0);
+                            Utils.prefsFor("flash_setting", 0);
                 }
                 SharedPreferences sharedPreferences2 = AppPrefs.prefs;
 

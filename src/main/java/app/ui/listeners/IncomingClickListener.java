@@ -1,10 +1,10 @@
 package app.ui.listeners;
 
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 import app.databinding.ActivityIncomingBinding;
 import app.core.BaseAdActivity;
 import compat.GetStartBinding;
-import app.util.Utils2;
+import app.util.Utils;
 import app.util.DragHelperCallback;
 
 import android.app.Dialog;
@@ -53,7 +53,7 @@ public final class IncomingClickListener implements View.OnClickListener {
                     BaseApplication companion =
                             BaseApplication.instance;
                     AppPrefs.prefs =
-                            Utils2.prefsFor(
+                            Utils.prefsFor(
                                     "flash_setting", 0
                             );
                 }
@@ -86,12 +86,12 @@ public final class IncomingClickListener implements View.OnClickListener {
                     ActivityIncomingBinding activityMainBinding = (ActivityIncomingBinding) incomingActivity.getBinding();
 
                     Object lock = GetStartBinding.lock;
-                    int colorFromResource = ColorResolver.getColor(
+                    int colorFromResource = ContextCompat.getColor(
                             incomingActivity, R.color.color_white
                     );
                     activityMainBinding.btnTest.setBackgroundColor(colorFromResource);
                     ((ActivityIncomingBinding) incomingActivity.getBinding()).btnTest.setTextColor(
-                            ColorResolver.getColor(
+                            ContextCompat.getColor(
                                     incomingActivity, R.color.color_text_light
                             )
                     );
@@ -105,12 +105,12 @@ public final class IncomingClickListener implements View.OnClickListener {
                     ActivityIncomingBinding activityMainBinding2 = (ActivityIncomingBinding) incomingActivity.getBinding();
 
                     Object lock = GetStartBinding.lock;
-                    int colorFromResource2 = ColorResolver.getColor(
+                    int colorFromResource2 = ContextCompat.getColor(
                             incomingActivity, R.color.color_bg_text_test
                     );
                     activityMainBinding2.btnTest.setBackgroundColor(colorFromResource2);
                     ((ActivityIncomingBinding) incomingActivity.getBinding()).btnTest.setTextColor(
-                            ColorResolver.getColor(
+                            ContextCompat.getColor(
                                     incomingActivity, R.color.color_white
                             )
                     );
@@ -130,7 +130,7 @@ public final class IncomingClickListener implements View.OnClickListener {
                     }
                     return;
                 } catch (Exception e2) {
-                    BaseAdActivity.DEFAULT_SPACING.log();
+                    BaseAdActivity.LOGGER.log();
                     e2.getMessage();
                     return;
                 }

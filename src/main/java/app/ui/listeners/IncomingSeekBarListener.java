@@ -1,7 +1,7 @@
 package app.ui.listeners;
 
 import app.databinding.ActivityIncomingBinding;
-import app.util.Utils2;
+import app.util.Utils;
 import app.util.DragHelperCallback;
 
 import android.content.SharedPreferences;
@@ -140,7 +140,7 @@ public final class IncomingSeekBarListener implements SeekBar.OnSeekBarChangeLis
                     int intValue = (valueOf.intValue() * 50) + 50;
                     if (AppPrefs.prefs == null) {
                         BaseApplication companion = BaseApplication.instance;
-                        AppPrefs.prefs = Utils2.prefsFor("flash_setting", 0);
+                        AppPrefs.prefs = Utils.prefsFor("flash_setting", 0);
                     }
                     SharedPreferences sharedPreferences = AppPrefs.prefs;
 
@@ -167,7 +167,7 @@ public final class IncomingSeekBarListener implements SeekBar.OnSeekBarChangeLis
                     int intValue2 = (valueOf2.intValue() * 50) + 50;
                     if (AppPrefs.prefs == null) {
                         BaseApplication companion2 = BaseApplication.instance;
-                        AppPrefs.prefs = Utils2.prefsFor("flash_setting", 0);
+                        AppPrefs.prefs = Utils.prefsFor("flash_setting", 0);
                     }
                     SharedPreferences sharedPreferences2 = AppPrefs.prefs;
                     edit = sharedPreferences2 != null ? sharedPreferences2.edit() : null;
@@ -194,7 +194,7 @@ public final class IncomingSeekBarListener implements SeekBar.OnSeekBarChangeLis
                     int intValue3 = valueOf2.intValue() + 1;
                     if (AppPrefs.prefs == null) {
                         BaseApplication companion3 = BaseApplication.instance;
-                        AppPrefs.prefs = Utils2.prefsFor("flash_setting", 0);
+                        AppPrefs.prefs = Utils.prefsFor("flash_setting", 0);
                     }
                     SharedPreferences sharedPreferences3 = AppPrefs.prefs;
                     edit = sharedPreferences3 != null ? sharedPreferences3.edit() : null;

@@ -7,13 +7,13 @@ import android.view.View;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import app.core.BaseAdActivity;
 import app.core.PendingCallback;
 import app.rate.RateDialog;
 import app.util.DragHelperCallback;
-import app.util.Utils2;
+import app.util.Utils;
 
 import com.torreza.flashalert.ledflash.R;
 import com.torreza.flashalert.ledflash.base.BaseApplication;
@@ -37,7 +37,7 @@ import kotlin.jvm.functions.Function1;
 
 import downloads.FileCallback;
 
-import encoding.TextEncoding;
+import java.nio.charset.StandardCharsets;
 
 import launcher.CallbackHolder;
 
@@ -91,7 +91,7 @@ public final class MergedCallback implements FileCallback, ActivityResultCallbac
     }
 
     /**
-     * Close action for each screen. Each case notifies DEFAULT_SPACING before finish() so the
+     * Close action for each screen. Each case notifies LOGGER before finish() so the
      * closing is recorded while the activity still exists.
      */
     @Override
@@ -106,7 +106,7 @@ public final class MergedCallback implements FileCallback, ActivityResultCallbac
                 AdvanceSettingActivity activity = (AdvanceSettingActivity) this.target;
                 int i = AdvanceSettingActivity.INITIAL_VALUE;
                 DragHelperCallback.checkParameterNotNull(activity, "this$0");
-                BaseAdActivity.DEFAULT_SPACING.onScreenClosed();
+                BaseAdActivity.LOGGER.onScreenClosed();
                 activity.finish();
                 break;
             }
@@ -114,7 +114,7 @@ public final class MergedCallback implements FileCallback, ActivityResultCallbac
                 GuideDetailActivity activity = (GuideDetailActivity) this.target;
                 int i2 = GuideDetailActivity.INITIAL_VALUE;
                 DragHelperCallback.checkParameterNotNull(activity, "this$0");
-                BaseAdActivity.DEFAULT_SPACING.onScreenClosed();
+                BaseAdActivity.LOGGER.onScreenClosed();
                 activity.finish();
                 break;
             }
@@ -122,7 +122,7 @@ public final class MergedCallback implements FileCallback, ActivityResultCallbac
                 IncomingActivity activity = (IncomingActivity) this.target;
                 int i3 = IncomingActivity.INITIAL_VALUE;
                 DragHelperCallback.checkParameterNotNull(activity, "this$0");
-                BaseAdActivity.DEFAULT_SPACING.onScreenClosed();
+                BaseAdActivity.LOGGER.onScreenClosed();
                 activity.finish();
                 break;
             }
@@ -130,7 +130,7 @@ public final class MergedCallback implements FileCallback, ActivityResultCallbac
                 IntroductionActivity activity = (IntroductionActivity) this.target;
                 int i4 = IntroductionActivity.defaultValue;
                 DragHelperCallback.checkParameterNotNull(activity, "this$0");
-                BaseAdActivity.DEFAULT_SPACING.onScreenClosed();
+                BaseAdActivity.LOGGER.onScreenClosed();
                 activity.finish();
                 break;
             }
@@ -138,7 +138,7 @@ public final class MergedCallback implements FileCallback, ActivityResultCallbac
                 PermissionActivity activity = (PermissionActivity) this.target;
                 int i5 = PermissionActivity.DEFAULT_STATE;
                 DragHelperCallback.checkParameterNotNull(activity, "this$0");
-                // This screen hands off to MainActivity instead of notifying DEFAULT_SPACING.
+                // This screen hands off to MainActivity instead of notifying LOGGER.
                 activity.startActivity(new Intent(activity, (Class<?>) MainActivity.class));
                 activity.finish();
                 break;
@@ -147,7 +147,7 @@ public final class MergedCallback implements FileCallback, ActivityResultCallbac
                 SMSActivity activity = (SMSActivity) this.target;
                 int i6 = SMSActivity.defaultCount;
                 DragHelperCallback.checkParameterNotNull(activity, "this$0");
-                BaseAdActivity.DEFAULT_SPACING.onScreenClosed();
+                BaseAdActivity.LOGGER.onScreenClosed();
                 activity.finish();
                 break;
             }
@@ -206,7 +206,7 @@ public final class MergedCallback implements FileCallback, ActivityResultCallbac
                                 // AppPrefs.prefs.
                                 if (AppPrefs.prefs == null) {
                                     BaseApplication baseApplication = BaseApplication.instance;
-                                    AppPrefs.prefs = Utils2.prefsFor("flash_setting", 0);
+                                    AppPrefs.prefs = Utils.prefsFor("flash_setting", 0);
                                 }
                                 SharedPreferences sharedPreferences = AppPrefs.prefs;
                                 // A null editor skips the write, but the next screen still opens.
@@ -229,7 +229,7 @@ public final class MergedCallback implements FileCallback, ActivityResultCallbac
                             if (homeFragment.isNotificationListenerEnabled(context)) {
                                 if (AppPrefs.prefs == null) {
                                     BaseApplication baseApplication = BaseApplication.instance;
-                                    AppPrefs.prefs = Utils2.prefsFor("flash_setting", 0);
+                                    AppPrefs.prefs = Utils.prefsFor("flash_setting", 0);
                                 }
                                 SharedPreferences sharedPreferences = AppPrefs.prefs;
                                 SharedPreferences.Editor editor = sharedPreferences != null ? sharedPreferences.edit() : null;
@@ -284,7 +284,7 @@ public final class MergedCallback implements FileCallback, ActivityResultCallbac
                         // A negative length, or a length larger than the bytes after the prefix,
                         // is rejected before the String is built.
                         if (headerLength >= 0 && available - 4 >= headerLength) {
-                            String headerText = new String(bytes, 4, headerLength, TextEncoding.DEFAULT);
+                            String headerText = new String(bytes, 4, headerLength, StandardCharsets.UTF_8);
                             JSONObject header = new JSONObject(headerText);
                             JSONArray names = header.names();
                             int count = names.length();
@@ -436,7 +436,7 @@ public final class MergedCallback implements FileCallback, ActivityResultCallbac
         Context context = dialog.getContext();
         if (dialog.rateButton != null) {
             dialog.rateButton.setSelected(stars != 0);
-            dialog.rateButton.setTextColor(ColorResolver.getColor(context, stars != 0 ? R.color.color_white : R.color.color_gray));
+            dialog.rateButton.setTextColor(ContextCompat.getColor(context, stars != 0 ? R.color.color_white : R.color.color_gray));
         }
         if (dialog.emojiImage != null) {
             dialog.emojiImage.setImageResource(stars == 0 ? R.drawable.ic_circle_on : stars < 4 ? R.drawable.ic_unlike : R.drawable.ic_like);

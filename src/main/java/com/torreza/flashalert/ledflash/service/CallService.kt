@@ -19,7 +19,7 @@ import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 import com.torreza.flashalert.ledflash.R
 import com.torreza.flashalert.ledflash.ui.splash.SplashActivity
-import shared.ActionRegistry
+import shared.EventLogger
 import prefs.AppPrefs
 import receivers.FlashOffReceiver
 import torch.CallBinder
@@ -178,6 +178,6 @@ class CallService : Service() {
      */
     companion object {
         @JvmField
-        val fallbackNotifier = ActionRegistry(20, 0)
+        val fallbackNotifier = EventLogger(20, 0)
     }
 }

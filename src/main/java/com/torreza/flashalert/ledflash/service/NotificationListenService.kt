@@ -31,7 +31,7 @@ import java.util.ArrayList
 
 import kotlin.math.sqrt
 
-import receiver.ItemClickHandler
+import receiver.PowerButtonReceiver
 import receiver.ReceiverHolder
 
 /**
@@ -70,7 +70,7 @@ class NotificationListenService : NotificationListenerService(), SensorEventList
         val holder = ReceiverHolder(this)
         receiverHolder = holder
         holder.listener = ReceiverListener(this)
-        holder.receiver = ItemClickHandler(holder)
+        holder.receiver = PowerButtonReceiver(holder)
         receiverHolder?.let { current ->
             val receiver = current.receiver
             val context = current.context

@@ -25,7 +25,7 @@ import androidx.viewbinding.ViewBindings;
 import com.torreza.flashalert.ledflash.R;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import app.core.BackPressCallback;
 import app.core.BaseAdActivity;
@@ -55,7 +55,7 @@ import prefs.AppPrefs;
 
 import app.settings.SettingFragment;
 
-import app.util.Utils2;
+import app.util.Utils;
 
 public final class MainActivity extends BaseAdActivity {
 
@@ -82,7 +82,7 @@ public final class MainActivity extends BaseAdActivity {
                         rate.show();
                     }
                 } catch (Exception exception) {
-                    BaseAdActivity.DEFAULT_SPACING.getTag();
+                    BaseAdActivity.LOGGER.getTag();
                     exception.getMessage();
                 }
             }
@@ -93,7 +93,7 @@ public final class MainActivity extends BaseAdActivity {
             // The shared preferences are opened lazily under "flash_setting" with mode 0, and that
             // instance is reused by later calls.
             if (AppPrefs.prefs == null) {
-                AppPrefs.prefs = Utils2.prefsFor("flash_setting", 0);
+                AppPrefs.prefs = Utils.prefsFor("flash_setting", 0);
             }
             SharedPreferences preferences = AppPrefs.prefs;
             SharedPreferences.Editor editor;
@@ -150,10 +150,10 @@ public final class MainActivity extends BaseAdActivity {
      * fragment unchanged.
      */
     public final void selectTab(int page) {
-        ((ActivityMainBinding) this.getBinding()).mViewMenu.mTvTabHome.setTextColor(ColorResolver.getColor(this, R.color.color_bottom_category));
-        ((ActivityMainBinding) this.getBinding()).mViewMenu.mTvTabLight.setTextColor(ColorResolver.getColor(this, R.color.color_bottom_category));
-        ((ActivityMainBinding) this.getBinding()).mViewMenu.mTvTabGuide.setTextColor(ColorResolver.getColor(this, R.color.color_bottom_category));
-        ((ActivityMainBinding) this.getBinding()).mViewMenu.mTvTabSetting.setTextColor(ColorResolver.getColor(this, R.color.color_bottom_category));
+        ((ActivityMainBinding) this.getBinding()).mViewMenu.mTvTabHome.setTextColor(ContextCompat.getColor(this, R.color.color_bottom_category));
+        ((ActivityMainBinding) this.getBinding()).mViewMenu.mTvTabLight.setTextColor(ContextCompat.getColor(this, R.color.color_bottom_category));
+        ((ActivityMainBinding) this.getBinding()).mViewMenu.mTvTabGuide.setTextColor(ContextCompat.getColor(this, R.color.color_bottom_category));
+        ((ActivityMainBinding) this.getBinding()).mViewMenu.mTvTabSetting.setTextColor(ContextCompat.getColor(this, R.color.color_bottom_category));
         // Every tab's icons are reset to the inactive tint first, so that only the tab chosen
         // below ends up with the active tint.
         AppCompatTextView tab = ((ActivityMainBinding) this.getBinding()).mViewMenu.mTvTabHome;
@@ -191,7 +191,7 @@ public final class MainActivity extends BaseAdActivity {
                     }
                 }
 
-                ((ActivityMainBinding) this.getBinding()).mViewMenu.mTvTabHome.setTextColor(ColorResolver.getColor(this, R.color.color_white));
+                ((ActivityMainBinding) this.getBinding()).mViewMenu.mTvTabHome.setTextColor(ContextCompat.getColor(this, R.color.color_white));
                 activeTab = ((ActivityMainBinding) this.getBinding()).mViewMenu.mTvTabHome;
                 break;
             }
@@ -205,7 +205,7 @@ public final class MainActivity extends BaseAdActivity {
                     toolbar.setTitle(this.getString(R.string.string_home_tab_light));
                 }
 
-                ((ActivityMainBinding) this.getBinding()).mViewMenu.mTvTabLight.setTextColor(ColorResolver.getColor(this, R.color.color_white));
+                ((ActivityMainBinding) this.getBinding()).mViewMenu.mTvTabLight.setTextColor(ContextCompat.getColor(this, R.color.color_white));
                 activeTab = ((ActivityMainBinding) this.getBinding()).mViewMenu.mTvTabLight;
                 break;
             }
@@ -219,7 +219,7 @@ public final class MainActivity extends BaseAdActivity {
                     toolbar.setTitle(this.getString(R.string.string_home_tab_guide));
                 }
 
-                ((ActivityMainBinding) this.getBinding()).mViewMenu.mTvTabGuide.setTextColor(ColorResolver.getColor(this, R.color.color_white));
+                ((ActivityMainBinding) this.getBinding()).mViewMenu.mTvTabGuide.setTextColor(ContextCompat.getColor(this, R.color.color_white));
                 activeTab = ((ActivityMainBinding) this.getBinding()).mViewMenu.mTvTabGuide;
                 break;
             }
@@ -234,7 +234,7 @@ public final class MainActivity extends BaseAdActivity {
                     toolbar.setTitle(this.getString(R.string.string_home_tab_setting));
                 }
 
-                ((ActivityMainBinding) this.getBinding()).mViewMenu.mTvTabSetting.setTextColor(ColorResolver.getColor(this, R.color.color_white));
+                ((ActivityMainBinding) this.getBinding()).mViewMenu.mTvTabSetting.setTextColor(ContextCompat.getColor(this, R.color.color_white));
                 activeTab = ((ActivityMainBinding) this.getBinding()).mViewMenu.mTvTabSetting;
                 break;
             }
@@ -263,7 +263,7 @@ public final class MainActivity extends BaseAdActivity {
                 currentManager.executePendingTransactions();
             }
         } catch (IllegalStateException exception) {
-            BaseAdActivity.DEFAULT_SPACING.getTag();
+            BaseAdActivity.LOGGER.getTag();
             exception.getMessage();
         }
     }
@@ -360,7 +360,7 @@ public final class MainActivity extends BaseAdActivity {
         for (Drawable drawable : compoundDrawables) {
             if (drawable != null) {
                 Context context = textView.getContext();
-                int tint = ColorResolver.getColor(context, color);
+                int tint = ContextCompat.getColor(context, color);
                 drawable.setColorFilter(new PorterDuffColorFilter(tint, PorterDuff.Mode.SRC_IN));
             }
         }

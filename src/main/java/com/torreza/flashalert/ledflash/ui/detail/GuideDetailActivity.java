@@ -25,7 +25,7 @@ import guide.GuideDetail;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.util.Utils2;
+import app.util.Utils;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -133,7 +133,7 @@ public final class GuideDetailActivity extends BaseAdActivity {
             // than left with its layout text.
             if (items != null) {
                 for (String item : items) {
-                    str = Utils2.concatThree(str, item, "\n\n");
+                    str = Utils.concatThree(str, item, "\n\n");
                 }
             }
             ((ActivityDetailGuideBinding) getBinding()).mTvAnswer.setText(str);

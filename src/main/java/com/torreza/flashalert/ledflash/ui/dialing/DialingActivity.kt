@@ -165,10 +165,10 @@ class DialingActivity : BaseAdActivity<ActivityDialingBinding>()  {
             }
 
         } catch (e: CameraAccessException) {
-            DEFAULT_SPACING.log()
+            LOGGER.log()
             e.message
         } catch (e: IllegalArgumentException) {
-            DEFAULT_SPACING.log()
+            LOGGER.log()
             e.message
         } catch (e: ArrayIndexOutOfBoundsException) {
             e.message

@@ -15,7 +15,7 @@ import app.dialog.ClickHandler;
 
 import app.util.DragHelperCallback;
 
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import androidx.viewbinding.ViewBindings;
 import com.torreza.flashalert.ledflash.R;
@@ -73,7 +73,7 @@ public final class GetStartActivity extends BaseAdActivity {
         Object obj = compat.GetStartBinding.lock;
         // This black does not last: the same window gets a status bar color of 0 at the end of
         // this method.
-        window.setStatusBarColor(ColorResolver.getColor(this, R.color.color_black));
+        window.setStatusBarColor(ContextCompat.getColor(this, R.color.color_black));
         // Let the layout draw behind a transparent status bar.
         Window window2 = getWindow();
         // The flags change before the final color write, so the 0 below is the color that stays.

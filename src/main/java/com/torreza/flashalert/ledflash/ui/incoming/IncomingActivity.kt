@@ -158,10 +158,10 @@ class IncomingActivity : BaseAdActivity<ActivityIncomingBinding>() {
             // The interstitial is skipped once the rating succeeded or when back interstitials are
             // disabled; every menu item is reported as handled.
             if (isRateSuccessful || !isInterBackActivityEnabled()) {
-                BaseAdActivity.DEFAULT_SPACING.tag
+                BaseAdActivity.LOGGER.tag
                 finish()
             } else {
-                BaseAdActivity.DEFAULT_SPACING.tag
+                BaseAdActivity.LOGGER.tag
                 showInterstitialAd { finish() }
             }
         }
@@ -191,10 +191,10 @@ class IncomingActivity : BaseAdActivity<ActivityIncomingBinding>() {
                 }
             }
         } catch (e: CameraAccessException) {
-            BaseBindingFragment.DEFAULT_SPACING.tag
+            BaseBindingFragment.LOGGER.tag
             e.message
         } catch (e: IllegalArgumentException) {
-            BaseBindingFragment.DEFAULT_SPACING.tag
+            BaseBindingFragment.LOGGER.tag
             e.message
         } catch (e: ArrayIndexOutOfBoundsException) {
             e.message
@@ -217,10 +217,10 @@ class IncomingActivity : BaseAdActivity<ActivityIncomingBinding>() {
                 }
             }
         } catch (e: CameraAccessException) {
-            BaseBindingFragment.DEFAULT_SPACING.tag
+            BaseBindingFragment.LOGGER.tag
             e.message
         } catch (e: IllegalArgumentException) {
-            BaseBindingFragment.DEFAULT_SPACING.tag
+            BaseBindingFragment.LOGGER.tag
             e.message
         } catch (e: ArrayIndexOutOfBoundsException) {
             e.message
@@ -233,7 +233,7 @@ class IncomingActivity : BaseAdActivity<ActivityIncomingBinding>() {
             turnOffFlash()
             blinkThread?.interrupt()
         } catch (e: InterruptedException) {
-            BaseBindingFragment.DEFAULT_SPACING.tag
+            BaseBindingFragment.LOGGER.tag
             e.message
         }
         rateDialog?.dismiss()
@@ -251,7 +251,7 @@ class IncomingActivity : BaseAdActivity<ActivityIncomingBinding>() {
             turnOffFlash()
             blinkThread?.interrupt()
         } catch (e: InterruptedException) {
-            BaseBindingFragment.DEFAULT_SPACING.tag
+            BaseBindingFragment.LOGGER.tag
             e.message
         }
         super.onPause()
@@ -272,7 +272,7 @@ class IncomingActivity : BaseAdActivity<ActivityIncomingBinding>() {
                 startBlinking()
             }
         } catch (e: InterruptedException) {
-            BaseAdActivity.DEFAULT_SPACING.tag
+            BaseAdActivity.LOGGER.tag
             e.message
         }
     }

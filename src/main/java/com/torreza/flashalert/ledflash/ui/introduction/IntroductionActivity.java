@@ -1,6 +1,6 @@
 package com.torreza.flashalert.ledflash.ui.introduction;
 
-import shared.ActionRegistry;
+import shared.EventLogger;
 
 import android.view.MenuItem;
 import android.view.View;
@@ -63,7 +63,7 @@ public final class IntroductionActivity extends BaseAdActivity {
         // Every item, matched or not, is reported as handled by the return below.
         if (menuItem.getItemId() == 16908332) {
             boolean pending = this.adPending;
-            ActionRegistry actionRegistry = BaseAdActivity.DEFAULT_SPACING;
+            EventLogger actionRegistry = BaseAdActivity.LOGGER;
             // An interstitial is shown only when none is pending and the back-interstitial setting
             // is on. Its callback is built with 13. In every other case the activity finishes
             // directly.

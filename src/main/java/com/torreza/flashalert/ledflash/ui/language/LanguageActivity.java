@@ -217,7 +217,7 @@ public final class LanguageActivity extends BaseAdActivity {
                     viewGroup7.setBackgroundDrawable(gradientDrawable);
                 }
             } catch (Exception e) {
-                BaseAdActivity.DEFAULT_SPACING.log();
+                BaseAdActivity.LOGGER.log();
                 e.getMessage();
             }
             // A load is requested only when AdGate allows ads and the ad view was found.

@@ -42,7 +42,7 @@ import model.LanguageItem;
 import config.AppPrefs;
 import settings.LocaleSetter;
 
-import app.util.Utils2;
+import app.util.Utils;
 
 /* -------------------------------------------------------------------------
  * LanguageHomeActivity
@@ -228,7 +228,7 @@ public final class
                 }
 
             } catch (Exception e) {
-                DEFAULT_SPACING.getTag();
+                LOGGER.getTag();
                 e.getMessage();
             }
 
@@ -347,7 +347,7 @@ public final class
                     // Prefs are created here on first use, so the write below also works when
                     // nothing has set AppPrefs.prefs yet.
                     AppPrefs.preferences =
-                        Utils2.prefsFor("config", 0);
+                        Utils.prefsFor("config", 0);
                 }
 
                 SharedPreferences.Editor editor =

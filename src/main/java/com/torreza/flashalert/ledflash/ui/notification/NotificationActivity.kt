@@ -205,10 +205,10 @@ class NotificationActivity : BaseAdActivity<ActivityNotificationBinding>() {
 
             }
         } catch (e: CameraAccessException) {
-            BaseAdActivity.DEFAULT_SPACING.tag
+            BaseAdActivity.LOGGER.tag
             e.message
         } catch (e: IllegalArgumentException) {
-            BaseAdActivity.DEFAULT_SPACING.tag
+            BaseAdActivity.LOGGER.tag
             e.message
         } catch (e: ArrayIndexOutOfBoundsException) {
             e.message
@@ -233,10 +233,10 @@ class NotificationActivity : BaseAdActivity<ActivityNotificationBinding>() {
 
             }
         } catch (e: CameraAccessException) {
-            BaseAdActivity.DEFAULT_SPACING.tag
+            BaseAdActivity.LOGGER.tag
             e.message
         } catch (e: IllegalArgumentException) {
-            BaseAdActivity.DEFAULT_SPACING.tag
+            BaseAdActivity.LOGGER.tag
             e.message
         } catch (e: ArrayIndexOutOfBoundsException) {
             e.message
@@ -270,7 +270,7 @@ class NotificationActivity : BaseAdActivity<ActivityNotificationBinding>() {
             turnTorchOff() // Ensure the torch is turned off when app is paused
             blinkThread?.interrupt() // Interrupt the blink thread if it's waiting
         } catch (e: InterruptedException) {
-            BaseAdActivity.DEFAULT_SPACING.tag
+            BaseAdActivity.LOGGER.tag
             e.message
         }
         super.onPause()
@@ -282,7 +282,7 @@ class NotificationActivity : BaseAdActivity<ActivityNotificationBinding>() {
             turnTorchOff() // Ensure the torch is turned off when app is destroyed
             blinkThread?.interrupt() // Interrupt the blink thread if it's waiting
         } catch (e: InterruptedException) {
-            BaseAdActivity.DEFAULT_SPACING.tag
+            BaseAdActivity.LOGGER.tag
             e.message
         }
         // The rate dialog and the native ad are released only on destroy, not on pause.
@@ -296,7 +296,7 @@ class NotificationActivity : BaseAdActivity<ActivityNotificationBinding>() {
             // An interstitial is shown on back only while no review has been shown in this session
             // and the back interstitial is enabled; otherwise the screen finishes directly.
             if (!isReviewShown && isInterBackActivityEnabled()) {
-                BaseAdActivity.DEFAULT_SPACING.tag
+                BaseAdActivity.LOGGER.tag
                 showInterstitialAd(
                     NotificationTask(
                         this,
@@ -304,7 +304,7 @@ class NotificationActivity : BaseAdActivity<ActivityNotificationBinding>() {
                     )
                 )
             } else {
-                BaseAdActivity.DEFAULT_SPACING.tag
+                BaseAdActivity.LOGGER.tag
                 finish()
             }
         }
@@ -327,7 +327,7 @@ class NotificationActivity : BaseAdActivity<ActivityNotificationBinding>() {
                     activity.startBlinking() // Restart blinking with new settings
                 }
             } catch (e: InterruptedException) {
-                BaseAdActivity.DEFAULT_SPACING.tag
+                BaseAdActivity.LOGGER.tag
                 e.message
             }
 

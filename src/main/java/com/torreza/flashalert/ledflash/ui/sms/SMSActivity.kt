@@ -85,10 +85,10 @@ class SMSActivity : BaseAdActivity<SmsBinding>() {
                 }
             }
         } catch (e: CameraAccessException) {
-            BaseBindingFragment.DEFAULT_SPACING.logTag()
+            BaseBindingFragment.LOGGER.logTag()
             e.message
         } catch (e: IllegalArgumentException) {
-            BaseBindingFragment.DEFAULT_SPACING.logTag()
+            BaseBindingFragment.LOGGER.logTag()
             e.message
         } catch (e: ArrayIndexOutOfBoundsException) {
             e.message
@@ -108,10 +108,10 @@ class SMSActivity : BaseAdActivity<SmsBinding>() {
                 }
             }
         } catch (e: CameraAccessException) {
-            BaseBindingFragment.DEFAULT_SPACING.logTag()
+            BaseBindingFragment.LOGGER.logTag()
             e.message
         } catch (e: IllegalArgumentException) {
-            BaseBindingFragment.DEFAULT_SPACING.logTag()
+            BaseBindingFragment.LOGGER.logTag()
             e.message
         } catch (e: ArrayIndexOutOfBoundsException) {
             e.message
@@ -126,7 +126,7 @@ class SMSActivity : BaseAdActivity<SmsBinding>() {
             turnOffTorch()
             flashThread?.interrupt()
         } catch (e: InterruptedException) {
-            BaseBindingFragment.DEFAULT_SPACING.logTag()
+            BaseBindingFragment.LOGGER.logTag()
             e.message
         }
         // The rate dialog is dismissed before the activity goes away, so its window is not leaked.
@@ -153,7 +153,7 @@ class SMSActivity : BaseAdActivity<SmsBinding>() {
             turnOffTorch()
             flashThread?.interrupt()
         } catch (e: InterruptedException) {
-            BaseBindingFragment.DEFAULT_SPACING.logTag()
+            BaseBindingFragment.LOGGER.logTag()
             e.message
         }
         super.onPause()
@@ -283,7 +283,7 @@ class SMSActivity : BaseAdActivity<SmsBinding>() {
                     activity.startSmsBlink()
                 }
             } catch (e: InterruptedException) {
-                BaseAdActivity.DEFAULT_SPACING.logTag()
+                BaseAdActivity.LOGGER.logTag()
                 e.message
             }
         }

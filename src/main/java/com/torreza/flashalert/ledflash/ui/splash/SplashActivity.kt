@@ -34,7 +34,7 @@ import ads.AdTimer
 import ads.AdsInitListener
 import ads.AppOpenAdCache
 import app.core.BaseAdActivity
-import app.util.Utils2
+import app.util.Utils
 import consent.DeviceIdHelper
 import app.permission.PermissionHelper
 import databinding.SplashBinding
@@ -87,7 +87,7 @@ class SplashActivity : BaseAdActivity<SplashBinding>() {
     fun navigateNext() {
         // Preferences are created on first use, so this works even if nothing has opened them yet.
         if (AppPrefs.preferences == null) {
-            AppPrefs.preferences = Utils2.prefsFor("config", Context.MODE_PRIVATE)
+            AppPrefs.preferences = Utils.prefsFor("config", Context.MODE_PRIVATE)
         }
         val languageSetting = AppPrefs.preferences?.getInt("user_setting_language", 0)
         // Any value other than 1, including the default 0 when the key is absent, sends the user
@@ -115,7 +115,7 @@ class SplashActivity : BaseAdActivity<SplashBinding>() {
         // Only the first call gets past the early return below. Later calls still log the elapsed
         // time but return at once.
         val alreadyStarted = started.getAndSet(true)
-        BaseAdActivity.DEFAULT_SPACING.log()
+        BaseAdActivity.LOGGER.log()
         if (alreadyStarted) return
 
         // Clear the timer's leftover load time, ad and loading flags before start(), so each run
@@ -139,12 +139,12 @@ class SplashActivity : BaseAdActivity<SplashBinding>() {
     }
 
     fun beginLoading() {
-        BaseAdActivity.DEFAULT_SPACING.log()
+        BaseAdActivity.LOGGER.log()
         // These views were hidden in initData and only become visible once loading starts.
         progressBar?.visibility = View.VISIBLE
         versionText?.visibility = View.VISIBLE
         if (AppPrefs.preferences == null) {
-            AppPrefs.preferences = Utils2.prefsFor("config", Context.MODE_PRIVATE)
+            AppPrefs.preferences = Utils.prefsFor("config", Context.MODE_PRIVATE)
         }
         val languageSetting = AppPrefs.preferences?.getInt("user_setting_language", 0)
         // The loader runs off the main thread and gets the stored language setting.
@@ -282,7 +282,7 @@ class SplashActivity : BaseAdActivity<SplashBinding>() {
         // Because startAdsFlow ignores repeat calls, reaching it here and from any other path
         // still runs the ads flow only once.
         if (ccReady != null && ccReady.consentInformation.canRequestAds()) {
-            BaseAdActivity.DEFAULT_SPACING.log()
+            BaseAdActivity.LOGGER.log()
             startAdsFlow()
         }
     }

@@ -217,7 +217,7 @@ public final class TutorialActivity extends BaseAdActivity {
                     adContainer.setBackgroundDrawable(gradientDrawable);
                 }
             } catch (Exception e) {
-                BaseAdActivity.DEFAULT_SPACING.getTag();
+                BaseAdActivity.LOGGER.getTag();
                 e.getMessage();
             }
             // The tutorial uses its own ad unit string, not the one the try-it screen uses.

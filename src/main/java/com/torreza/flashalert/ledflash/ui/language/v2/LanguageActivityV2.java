@@ -222,7 +222,7 @@ public final class
                 }
 
             } catch (Exception e) {
-                DEFAULT_SPACING.getTag();
+                LOGGER.getTag();
                 e.getMessage();
             }
 

@@ -44,7 +44,7 @@ import model.LanguageItem;
 import config.AppPrefs;
 import settings.LocaleSetter;
 
-import app.util.Utils2;
+import app.util.Utils;
 
 /* -------------------------------------------------------------------------
  * LanguageHomeActivityV2
@@ -236,7 +236,7 @@ public final class
                 }
 
             } catch (Exception e) {
-                DEFAULT_SPACING.getTag();
+                LOGGER.getTag();
                 e.getMessage();
             }
 
@@ -350,7 +350,7 @@ public final class
                     // Prefs are opened on first use, so the write below doesn't depend on anything
                     // setting them earlier.
                     AppPrefs.preferences =
-                        Utils2.prefsFor("config", 0);
+                        Utils.prefsFor("config", 0);
                 }
 
                 SharedPreferences.Editor editor =

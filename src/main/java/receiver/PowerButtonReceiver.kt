@@ -7,7 +7,7 @@ import android.content.Intent
 /**
  * Hands each press of the power button (the screen turning off or on) to the holder's listener.
  */
-class ItemClickHandler(val holder: ReceiverHolder) : BroadcastReceiver() {
+class PowerButtonReceiver(val holder: ReceiverHolder) : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
         holder.listener?.onPowerPressed()
     }

@@ -1,14 +1,14 @@
 package shared;
 
 /**
- * Logger object that the screens notify at their steps (BaseAdActivity.DEFAULT_SPACING,
- * BaseBindingFragment.DEFAULT_SPACING, CallService.fallbackNotifier). Nothing is recorded: every
+ * Logger object that the screens notify at their steps (BaseAdActivity.LOGGER,
+ * BaseBindingFragment.LOGGER, CallService.fallbackNotifier). Nothing is recorded: every
  * notification is a no-op.
  */
-public final class ActionRegistry {
+public final class EventLogger {
     public final int id;
 
-    public ActionRegistry(int id, int flags) {
+    public EventLogger(int id, int flags) {
         this.id = id;
     }
 
@@ -19,7 +19,7 @@ public final class ActionRegistry {
     }
 
     public String getTag() {
-        return "ActionRegistry" + id;
+        return "EventLogger" + id;
     }
 
     public void onNativeLoaded() {

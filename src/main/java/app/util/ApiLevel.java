@@ -1,4 +1,4 @@
-package app.flashmode;
+package app.util;
 
 import android.os.Build;
 

@@ -1,6 +1,5 @@
-package app.random2;
+package app.random;
 
-import app.random.BaseRandomSource;
 import app.util.DragHelperCallback;
 
 import java.util.Random;
@@ -9,7 +8,7 @@ import java.util.concurrent.ThreadLocalRandom;
 /**
  * Returns the calling thread's own generator, so it should be used on that thread only.
  */
-public final class ThreadLocalRandomSource extends BaseRandomSource {
+public final class PlatformThreadLocalRandom extends BaseRandomSource {
     @Override
     public final Random getRandom() {
         ThreadLocalRandom current = ThreadLocalRandom.current();

@@ -5,7 +5,7 @@ import java.lang.reflect.Method;
 import app.random.RandomSource;
 import app.random.ThreadLocalRandomSource;
 
-public class ExceptionHelper {
+public class PlatformImplementations {
     public RandomSource createRandomSource() {
         return new ThreadLocalRandomSource();
     }

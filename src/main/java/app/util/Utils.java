@@ -18,7 +18,7 @@ import app.exception.PreHandlerExceptionHandler;
 import app.handlers.PostExceptionHandler;
 import com.torreza.flashalert.ledflash.base.BaseApplication;
 
-public abstract class Utils2 {
+public abstract class Utils {
 
     /**
      * Indices start at 1. An unknown index yields the text "null", not a null reference, and the
