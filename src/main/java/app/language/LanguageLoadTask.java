@@ -12,7 +12,7 @@ import java.util.Locale;
 
 import kotlin.text.StringsKt;
 
-import app.tasks.NativeAdLoader;
+import app.tasks.BackgroundTask;
 
 import compare.ItemComparator;
 
@@ -30,7 +30,7 @@ import model.LanguageItem;
  * builds the list and onPostExecute hands it over. Every method branches on type, but the branches
  * differ only in the argument passed to ItemComparator in sortLanguagesByLocale.
  */
-public final class LanguageLoadTask extends NativeAdLoader {
+public final class LanguageLoadTask extends BackgroundTask {
 
   /**
    * The LanguageListener given to the constructor.

@@ -9,7 +9,7 @@ import prefs.AppPrefs
 import app.comparators.AppComparator
 import databinding.SelectAppBinding
 import model.AppInfo
-import app.tasks.NativeAdLoader
+import app.tasks.BackgroundTask
 import app.core.BaseAdActivity
 import appscan.AppScanListener
 
@@ -18,7 +18,7 @@ import appscan.AppScanListener
  * saved list as selected.
  */
 class AppScanTask(val context: Context, val listener: AppScanListener) :
-    NativeAdLoader<String, Any, ArrayList<AppInfo>>("ScanAsyncTask") {
+    BackgroundTask<String, Any, ArrayList<AppInfo>>("ScanAsyncTask") {
     override fun doInBackground(vararg params: String?): ArrayList<AppInfo> {
         // Khởi tạo mảng mới chứa các đối tượng AppInfo
         val appList = ArrayList<AppInfo>()

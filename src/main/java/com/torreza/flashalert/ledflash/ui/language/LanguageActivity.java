@@ -41,7 +41,7 @@ import bindings.LanguageBinding;
 
 import ads.AdGate;
 
-import app.tasks.NativeAdLoader;
+import app.tasks.BackgroundTask;
 import model.LanguageItem;
 
 /**
@@ -55,7 +55,7 @@ public final class LanguageActivity extends BaseAdActivity {
      * A loader whose state is 2 is cancelled in onDestroy, and also in initData before a new one
      * replaces it.
      */
-    public LanguageLoadTask adLoader;
+    public LanguageLoadTask languageLoadTask;
 
     public LinearLayoutManager layoutManager;
 
@@ -83,9 +83,9 @@ public final class LanguageActivity extends BaseAdActivity {
         if (nativeAdsMod != null) {
             nativeAdsMod.destroy();
         }
-        NativeAdLoader nativeAdLoader = this.adLoader;
-        if (nativeAdLoader != null && nativeAdLoader.status == 2) {
-            nativeAdLoader.cancel();
+        BackgroundTask loadTask = this.languageLoadTask;
+        if (loadTask != null && loadTask.status == 2) {
+            loadTask.cancel();
         }
         super.onDestroy();
     }
@@ -228,14 +228,14 @@ public final class LanguageActivity extends BaseAdActivity {
                 }
             }
         }
-        NativeAdLoader nativeAdLoader = this.adLoader;
+        BackgroundTask loadTask = this.languageLoadTask;
         // A previous task still in state 2 is cancelled first, so two tasks never both feed the
         // list.
-        if ((nativeAdLoader != null ? nativeAdLoader.status : 0) == 2 && nativeAdLoader != null) {
-            nativeAdLoader.cancel();
+        if ((loadTask != null ? loadTask.status : 0) == 2 && loadTask != null) {
+            loadTask.cancel();
         }
         LanguageLoadTask languageLoadTask = new LanguageLoadTask(this, languageListUpdater, 0);
-        this.adLoader = languageLoadTask;
+        this.languageLoadTask = languageLoadTask;
         // The task gets the default locale's language code, e.g. "en".
         languageLoadTask.execute(new String[]{Locale.getDefault().getLanguage()});
     }

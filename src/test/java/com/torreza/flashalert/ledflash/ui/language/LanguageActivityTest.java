@@ -26,7 +26,7 @@ public class LanguageActivityTest {
     public void pickIsSavedAndAppliedThenTheNextStartGoesToMain() throws Exception {
         Start.launch();
         LanguageActivity language = (LanguageActivity) Start.open(Start.next());
-        language.adLoader.thread.join();
+        language.languageLoadTask.thread.join();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         language.recyclerView.findViewHolderForAdapterPosition(2).itemView.performClick();
         String code = language.languageItems.get(2).code;

@@ -35,7 +35,7 @@ import java.util.Locale;
 import app.language.LanguageListUpdater;
 import app.language.LanguageLoadTask;
 
-import languagev2.ItemClickHandler;
+import languagev2.LanguageDoneAction;
 
 import model.LanguageItem;
 
@@ -319,7 +319,7 @@ public final class
             // Unlike the home screens, Done applies no locale and writes no prefs here; it only
             // passes the click to showInterstitialAd.
             showInterstitialAd(
-                new ItemClickHandler(
+                new LanguageDoneAction(
                     this,
                     CLICK_MODE_DONE
                 )
@@ -359,7 +359,7 @@ public final class
     private static final int UPDATER_TYPE_V2 = 2;
 
     /**
-     * In this class CLICK_MODE_DONE is 0, and it is passed to ItemClickHandler unchanged.
+     * In this class CLICK_MODE_DONE is 0, and it is passed to LanguageDoneAction unchanged.
      */
     private static final int CLICK_MODE_DONE = 0;
 }

@@ -8,13 +8,13 @@ import android.os.Looper;
  * doInBackground on a new thread and then onPostExecute on the main thread, unless cancel came
  * first. status is 1 before execute, 2 while running and 3 once finished or cancelled.
  */
-public abstract class NativeAdLoader<P, Pr, R> {
+public abstract class BackgroundTask<P, Pr, R> {
     public final String name;
     public volatile int status = 1;
     public volatile boolean cancelled;
     public Thread thread;
 
-    public NativeAdLoader(String name) {
+    public BackgroundTask(String name) {
         this.name = name;
     }
 

@@ -13,10 +13,10 @@ import settings.LocaleSetter;
  * the picked language, marks the choice as made (user_setting_language = 1, so SplashActivity goes
  * to Main from then on) and goes on to the permission screen.
  */
-public final class ItemClickHandler implements SettingAction {
+public final class LanguageDoneAction implements SettingAction {
     public final LanguageActivityV2 activity;
 
-    public ItemClickHandler(LanguageActivityV2 activity, int mode) {
+    public LanguageDoneAction(LanguageActivityV2 activity, int mode) {
         this.activity = activity;
     }
 
