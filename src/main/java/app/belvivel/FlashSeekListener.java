@@ -94,7 +94,6 @@ public final class FlashSeekListener implements SeekBar.OnSeekBarChangeListener 
                     // The running flash is stopped before the restart so the new timing replaces
                     // the old one.
                     BaseBindingFragment.LOGGER.log();
-                    int initialValue = FlashlightFragment.DEFAULT_STATE;
                     fragment.restartFlashing();
                 }
                 return;
@@ -134,7 +133,6 @@ public final class FlashSeekListener implements SeekBar.OnSeekBarChangeListener 
                 if (b != null && ((FlashHomeBinding) b).mSwitchFlashing.isChecked()) {
 
                     BaseBindingFragment.LOGGER.log();
-                    int initialValue = FlashlightFragment.DEFAULT_STATE;
                     fragment.restartFlashing();
                 }
                 return;

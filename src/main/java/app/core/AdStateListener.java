@@ -46,7 +46,6 @@ public final class AdStateListener extends AdListener {
                 }
                 return;
             default:
-                int state = NativeAdsMod.state;
                 NativeAdListener adCallback = ((NativeAdsMod) this.host).adCallback;
                 if (adCallback != null) {
                     adCallback.onAdFailed();
@@ -82,7 +81,6 @@ public final class AdStateListener extends AdListener {
                 }
                 return;
             default:
-                int state = NativeAdsMod.state;
                 NativeAdListener adCallback = ((NativeAdsMod) this.host).adCallback;
                 if (adCallback != null) {
                     adCallback.onAdLoaded();

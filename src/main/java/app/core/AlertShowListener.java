@@ -5,7 +5,6 @@ import android.widget.TextView;
 
 import com.torreza.flashalert.ledflash.R;
 
-import compat.GetStartBinding;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 import app.util.DragHelperCallback;
@@ -31,7 +30,6 @@ public final class AlertShowListener implements DialogInterface.OnShowListener {
         BaseAdActivity baseAdActivity = this.activity;
         DragHelperCallback.checkParameterNotNull(baseAdActivity, "this$0");
         TextView textView = appAlertDialog.getButton(DialogInterface.BUTTON_POSITIVE);
-        Object obj = GetStartBinding.lock;
         textView.setTextColor(ContextCompat.getColor(baseAdActivity, R.color.color_green));
         appAlertDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(ContextCompat.getColor(baseAdActivity, R.color.color_green));
     }

@@ -28,14 +28,12 @@ public final class LanguageHomeClickHandler implements SettingAction {
         LanguageHomeActivity languageHomeActivity = this.activity;
         switch (i10) {
             case 0:
-                int i11 = LanguageHomeActivity.DEFAULT_MODE;
                 // Throws NullPointerException naming the calling method if the activity is null.
                 DragHelperCallback.checkParameterNotNull(languageHomeActivity, "this$0");
                 BaseAdActivity.LOGGER.reset();
                 languageHomeActivity.finish();
                 return;
             default:
-                int i12 = LanguageHomeActivity.DEFAULT_MODE;
                 DragHelperCallback.checkParameterNotNull(languageHomeActivity, "this$0");
                 Intent intent = new Intent(languageHomeActivity, MainActivity.class);
                 // The flag value is used exactly as given. The screen finishes only after the

@@ -17,7 +17,6 @@ import com.torreza.flashalert.ledflash.widget.RatingBar;
 import app.util.DragHelperCallback;
 
 import androidx.core.content.ContextCompat;
-import compat.GetStartBinding;
 
 import java.util.Arrays;
 import java.util.Locale;
@@ -72,7 +71,6 @@ public final class RateDialog extends Dialog {
     TextView button2 = this.rateButton;
     if (button2 != null) {
       Context context = getContext();
-      Object sharedState = GetStartBinding.lock;
       button2.setTextColor(ContextCompat.getColor(context, R.color.color_gray));
     }
     // This view is not null-checked, so the layout must contain mTvHand or onCreate throws.
@@ -86,7 +84,6 @@ public final class RateDialog extends Dialog {
     DragHelperCallback.checkNotNullWithSuffix(stringResult, "format(locale, format, *args)");
     handText.setText(stringResult);
     Context handContext = getContext();
-    Object handState = GetStartBinding.lock;
     handText.setTextColor(ContextCompat.getColor(handContext, R.color.color_yellow_handler));
     TextView rateResultTitle = this.resultTitle;
     if (rateResultTitle != null) {

@@ -42,7 +42,6 @@ public final class StatusDialog extends Dialog {
                 ProgressBar mProgressBar = findViewById(R.id.mProgressBar);
                 Drawable mIndeterminateDrawable = mProgressBar.getIndeterminateDrawable();
                 Context context = mProgressBar.getContext();
-                Object lock = compat.GetStartBinding.lock;
                 // MULTIPLY tints the spinner green here, and yellow in the ad-loading mode.
                 mIndeterminateDrawable.setColorFilter(new PorterDuffColorFilter(ContextCompat.getColor(context, R.color.color_green), PorterDuff.Mode.MULTIPLY));
                 return;
@@ -69,7 +68,6 @@ public final class StatusDialog extends Dialog {
                 ProgressBar mProgressBar2 = findViewById(R.id.mProgressBar);
                 Drawable mIndeterminateDrawable2 = mProgressBar2.getIndeterminateDrawable();
                 Context context2 = mProgressBar2.getContext();
-                Object lock2 = compat.GetStartBinding.lock;
                 mIndeterminateDrawable2.setColorFilter(new PorterDuffColorFilter(ContextCompat.getColor(context2, R.color.color_yellow), PorterDuff.Mode.MULTIPLY));
         }
     }

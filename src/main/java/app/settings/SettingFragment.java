@@ -37,55 +37,55 @@ public final class SettingFragment extends BaseBindingFragment<SettingBinding> {
         int missingId = R.id.mImgAdvanceSetting;
         // Icons and labels are only checked for presence and then dropped; the binding keeps just
         // the root and the seven row containers.
-        if (((AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.mImgAdvanceSetting)) != null) {
+        if (ViewBindings.findChildViewById(inflate, R.id.mImgAdvanceSetting) != null) {
             missingId = R.id.mImgFeedback;
-            if (((AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.mImgFeedback)) != null) {
+            if (ViewBindings.findChildViewById(inflate, R.id.mImgFeedback) != null) {
                 missingId = R.id.mImgIntro;
-                if (((AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.mImgIntro)) != null) {
+                if (ViewBindings.findChildViewById(inflate, R.id.mImgIntro) != null) {
                     missingId = R.id.mImgLanguage;
-                    if (((AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.mImgLanguage)) != null) {
+                    if (ViewBindings.findChildViewById(inflate, R.id.mImgLanguage) != null) {
                         missingId = R.id.mImgPrivate;
-                        if (((AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.mImgPrivate)) != null) {
+                        if (ViewBindings.findChildViewById(inflate, R.id.mImgPrivate) != null) {
                             missingId = R.id.mImgRate;
-                            if (((AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.mImgRate)) != null) {
+                            if (ViewBindings.findChildViewById(inflate, R.id.mImgRate) != null) {
                                 missingId = R.id.mImgShare;
-                                if (((AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.mImgShare)) != null) {
+                                if (ViewBindings.findChildViewById(inflate, R.id.mImgShare) != null) {
                                     missingId = R.id.mTvFeedback;
-                                    if (((AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.mTvFeedback)) != null) {
+                                    if (ViewBindings.findChildViewById(inflate, R.id.mTvFeedback) != null) {
                                         missingId = R.id.mTvIntro;
-                                        if (((AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.mTvIntro)) != null) {
+                                        if (ViewBindings.findChildViewById(inflate, R.id.mTvIntro) != null) {
                                             missingId = R.id.mTvLanguage;
-                                            if (((AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.mTvLanguage)) != null) {
+                                            if (ViewBindings.findChildViewById(inflate, R.id.mTvLanguage) != null) {
                                                 missingId = R.id.mTvPrivate;
-                                                if (((AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.mTvPrivate)) != null) {
+                                                if (ViewBindings.findChildViewById(inflate, R.id.mTvPrivate) != null) {
                                                     missingId = R.id.mTvRate;
-                                                    if (((AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.mTvRate)) != null) {
+                                                    if (ViewBindings.findChildViewById(inflate, R.id.mTvRate) != null) {
                                                         missingId = R.id.mTvShare;
-                                                        if (((AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.mTvShare)) != null) {
+                                                        if (ViewBindings.findChildViewById(inflate, R.id.mTvShare) != null) {
                                                             missingId = R.id.mViewAdvanceSetting;
                                                             // Row containers are kept in the order the
                                                             // SettingBinding constructor takes them: advanced
                                                             // setting, feedback, intro, language, private, rate,
                                                             // share.
-                                                            RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.mViewAdvanceSetting);
+                                                            RelativeLayout relativeLayout = ViewBindings.findChildViewById(inflate, R.id.mViewAdvanceSetting);
                                                             if (relativeLayout != null) {
                                                                 missingId = R.id.mViewFeedback;
-                                                                RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.mViewFeedback);
+                                                                RelativeLayout relativeLayout2 = ViewBindings.findChildViewById(inflate, R.id.mViewFeedback);
                                                                 if (relativeLayout2 != null) {
                                                                     missingId = R.id.mViewIntro;
-                                                                    RelativeLayout relativeLayout3 = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.mViewIntro);
+                                                                    RelativeLayout relativeLayout3 = ViewBindings.findChildViewById(inflate, R.id.mViewIntro);
                                                                     if (relativeLayout3 != null) {
                                                                         missingId = R.id.mViewLanguage;
-                                                                        RelativeLayout relativeLayout4 = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.mViewLanguage);
+                                                                        RelativeLayout relativeLayout4 = ViewBindings.findChildViewById(inflate, R.id.mViewLanguage);
                                                                         if (relativeLayout4 != null) {
                                                                             missingId = R.id.mViewPrivate;
-                                                                            RelativeLayout relativeLayout5 = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.mViewPrivate);
+                                                                            RelativeLayout relativeLayout5 = ViewBindings.findChildViewById(inflate, R.id.mViewPrivate);
                                                                             if (relativeLayout5 != null) {
                                                                                 missingId = R.id.mViewRate;
-                                                                                RelativeLayout relativeLayout6 = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.mViewRate);
+                                                                                RelativeLayout relativeLayout6 = ViewBindings.findChildViewById(inflate, R.id.mViewRate);
                                                                                 if (relativeLayout6 != null) {
                                                                                     missingId = R.id.mViewShare;
-                                                                                    RelativeLayout relativeLayout7 = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.mViewShare);
+                                                                                    RelativeLayout relativeLayout7 = ViewBindings.findChildViewById(inflate, R.id.mViewShare);
                                                                                     if (relativeLayout7 != null) {
                                                                                         return new SettingBinding((ConstraintLayout) inflate, relativeLayout, relativeLayout2, relativeLayout3, relativeLayout4, relativeLayout5, relativeLayout6, relativeLayout7);
                                                                                     }

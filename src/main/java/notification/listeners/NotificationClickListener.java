@@ -15,8 +15,6 @@ import com.torreza.flashalert.ledflash.R;
 import com.torreza.flashalert.ledflash.base.BaseApplication;
 import com.torreza.flashalert.ledflash.ui.notification.NotificationActivity;
 
-import compat.GetStartBinding;
-
 import databinding.ActivityNotificationBinding;
 
 import prefs.AppPrefs;
@@ -43,14 +41,12 @@ public final class NotificationClickListener implements View.OnClickListener {
 
         switch (i) {
         case 0:
-            int obj = NotificationActivity.DEFAULT_VALUE;
             DragHelperCallback.checkParameterNotNull(activity, "this$0");
             // This is a toggle on the blinking flag. The first click starts blinking and shows the
             // stop label as light text on white. The next click clears the flag, turns the torch
             // off and restores the test label.
             if (!activity.isBlinking()) {
                 activity.startBlinking();
-                Object lock = GetStartBinding.lock;
                 int i2 = ContextCompat.getColor(activity, R.color.color_white);
                 ((ActivityNotificationBinding) activity.getBinding()).btnTest.setBackgroundColor(i2);
                 int i3 = ContextCompat.getColor(activity, R.color.color_text_light);
@@ -60,7 +56,6 @@ public final class NotificationClickListener implements View.OnClickListener {
             }
             activity.setBlinking(false);
             activity.turnTorchOff();
-            Object lock = GetStartBinding.lock;
             int i4 = ContextCompat.getColor(activity, R.color.color_bg_text_test);
             ((ActivityNotificationBinding) activity.getBinding()).btnTest.setBackgroundColor(i4);
             int i5 = ContextCompat.getColor(activity, R.color.color_white);
@@ -68,7 +63,6 @@ public final class NotificationClickListener implements View.OnClickListener {
             ((ActivityNotificationBinding) activity.getBinding()).btnTest.setText(activity.getString(R.string.string_home_flash_test));
             return;
         case 1:
-            int obj2 = NotificationActivity.DEFAULT_VALUE;
             DragHelperCallback.checkParameterNotNull(activity, "this$0");
             // A null dialog is skipped. A failure to show it is caught after firing the event, so
             // the click does not throw.
@@ -83,7 +77,6 @@ public final class NotificationClickListener implements View.OnClickListener {
             }
             return;
         case 2:
-            int obj3 = NotificationActivity.DEFAULT_VALUE;
             DragHelperCallback.checkParameterNotNull(activity, "this$0");
             // Preferences are created lazily under "flash_setting" and kept in AppPrefs for later
             // callers.
@@ -110,7 +103,6 @@ public final class NotificationClickListener implements View.OnClickListener {
             ((ActivityNotificationBinding) activity.getBinding()).mViewRate.setVisibility(8);
             return;
         default:
-            int obj4 = NotificationActivity.DEFAULT_VALUE;
             DragHelperCallback.checkParameterNotNull(activity, "this$0");
             // Type 1 falls into NotificationTask's default branch, which opens SelectAppActivity.
             activity.showInterstitialAd(new NotificationTask(activity, 1));

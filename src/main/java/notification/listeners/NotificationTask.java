@@ -32,14 +32,12 @@ public final class NotificationTask implements SettingAction {
 
         switch (i) {
         case 0:
-            int obj = NotificationActivity.DEFAULT_VALUE;
             DragHelperCallback.checkParameterNotNull(activity, "this$0");
             BaseAdActivity.LOGGER.notifyEvent();
             // The event is fired before finish, while the activity is still running.
             activity.finish();
             return;
         default:
-            int obj2 = NotificationActivity.DEFAULT_VALUE;
             DragHelperCallback.checkParameterNotNull(activity, "this$0");
             // Set before the new screen is started.
             activity.setReviewShown(true);

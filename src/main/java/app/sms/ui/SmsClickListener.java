@@ -11,7 +11,6 @@ import android.widget.Toast;
 import androidx.core.content.ContextCompat;
 
 import app.binding.SmsBinding;
-import compat.GetStartBinding;
 import app.core.BaseAdActivity;
 import prefs.AppPrefs;
 
@@ -38,14 +37,12 @@ public final class SmsClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0: {
                 SMSActivity activity = this.activity;
-                int initFlag = SMSActivity.defaultCount;
                 DragHelperCallback.checkParameterNotNull(activity, "this$0");
                 // Starting leaves flashing to the activity; stopping clears it here before
                 // the torch is turned off and the flash thread interrupted.
                 if (!activity.getFlashing()) {
                     activity.startSmsBlink();
                     SmsBinding binding = (SmsBinding) activity.getBinding();
-                    Object lock = GetStartBinding.lock;
                     // The test button's colours and label are swapped to match the new state, so
                     // they need to change together with the flag.
                     binding.testButton.setBackgroundColor(ContextCompat.getColor(activity, R.color.color_white));
@@ -57,7 +54,6 @@ public final class SmsClickListener implements View.OnClickListener {
                     activity.turnOffTorch();
                     activity.getFlashThread().interrupt();
                     SmsBinding binding = (SmsBinding) activity.getBinding();
-                    Object lock = GetStartBinding.lock;
                     binding.testButton.setBackgroundColor(ContextCompat.getColor(activity, R.color.color_bg_text_test));
                     ((SmsBinding) activity.getBinding()).testButton.setTextColor(ContextCompat.getColor(activity, R.color.color_white));
                     buttonText = R.string.string_home_flash_test;
@@ -67,7 +63,6 @@ public final class SmsClickListener implements View.OnClickListener {
             }
             case 1: {
                 SMSActivity activity = this.activity;
-                int initFlag = SMSActivity.defaultCount;
                 DragHelperCallback.checkParameterNotNull(activity, "this$0");
                 try {
                     // If the dialog was never created, nothing is shown. Any failure while showing
@@ -85,7 +80,6 @@ public final class SmsClickListener implements View.OnClickListener {
             }
             default: {
                 SMSActivity activity = this.activity;
-                int initFlag = SMSActivity.defaultCount;
                 DragHelperCallback.checkParameterNotNull(activity, "this$0");
                 // The shared preferences are created lazily on first use. The same check appears
                 // in every writer of "flash_setting".

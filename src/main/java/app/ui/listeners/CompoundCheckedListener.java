@@ -51,7 +51,6 @@ public final class CompoundCheckedListener implements CompoundButton.OnCheckedCh
         switch (i2) {
             case 0:
                 IncomingActivity incomingActivity = (IncomingActivity) obj;
-                int i3 = IncomingActivity.INITIAL_VALUE;
                 DragHelperCallback.checkParameterNotNull(incomingActivity, "this$0");
                 // Turning the incoming-call switch on shows the loading dialog and hands the rest
                 // to DeferredTask after 1500 ms, passing the new state. In this branch the
@@ -100,7 +99,6 @@ public final class CompoundCheckedListener implements CompoundButton.OnCheckedCh
                 return;
             case 1:
                 FlashlightFragment flashlightFragment = (FlashlightFragment) obj;
-                int i5 = FlashlightFragment.DEFAULT_STATE;
                 DragHelperCallback.checkParameterNotNull(flashlightFragment, "this$0");
                 if (AppPrefs.prefs == null) {
                     BaseApplication companion3 =
@@ -134,7 +132,6 @@ public final class CompoundCheckedListener implements CompoundButton.OnCheckedCh
                 return;
             case 2:
                 NotificationActivity notificationActivity = (NotificationActivity) obj;
-                int i6 = NotificationActivity.DEFAULT_VALUE;
                 DragHelperCallback.checkParameterNotNull(notificationActivity, "this$0");
                 if (AppPrefs.prefs == null) {
                     BaseApplication companion4 =
@@ -173,7 +170,6 @@ public final class CompoundCheckedListener implements CompoundButton.OnCheckedCh
                 break;
             case 3:
                 SMSActivity sMSActivity = (SMSActivity) obj;
-                int i4 = SMSActivity.defaultCount;
                 DragHelperCallback.checkParameterNotNull(sMSActivity, "this$0");
                 if (AppPrefs.prefs == null) {
                     BaseApplication companion2 =

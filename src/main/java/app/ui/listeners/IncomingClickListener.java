@@ -3,7 +3,6 @@ package app.ui.listeners;
 import androidx.core.content.ContextCompat;
 import app.databinding.ActivityIncomingBinding;
 import app.core.BaseAdActivity;
-import compat.GetStartBinding;
 import app.util.Utils;
 import app.util.DragHelperCallback;
 
@@ -44,7 +43,6 @@ public final class IncomingClickListener implements View.OnClickListener {
         switch (i2) {
 
             default:
-                int i3 = IncomingActivity.INITIAL_VALUE;
                 DragHelperCallback.checkParameterNotNull(incomingActivity, "this$0");
 
                 // The prefs are created on first use and cached in AppPrefs. If they are still
@@ -76,7 +74,6 @@ public final class IncomingClickListener implements View.OnClickListener {
                 ((ActivityIncomingBinding) incomingActivity.getBinding()).viewRate.setVisibility(8);
                 return;
             case 0:
-                int i4 = IncomingActivity.INITIAL_VALUE;
                 DragHelperCallback.checkParameterNotNull(incomingActivity, "this$0");
                 // blinking decides the direction. The button's background, text color and label
                 // are then switched to match the new state.
@@ -85,7 +82,6 @@ public final class IncomingClickListener implements View.OnClickListener {
 
                     ActivityIncomingBinding activityMainBinding = (ActivityIncomingBinding) incomingActivity.getBinding();
 
-                    Object lock = GetStartBinding.lock;
                     int colorFromResource = ContextCompat.getColor(
                             incomingActivity, R.color.color_white
                     );
@@ -104,7 +100,6 @@ public final class IncomingClickListener implements View.OnClickListener {
                     incomingActivity.getBlinkThread().interrupt();
                     ActivityIncomingBinding activityMainBinding2 = (ActivityIncomingBinding) incomingActivity.getBinding();
 
-                    Object lock = GetStartBinding.lock;
                     int colorFromResource2 = ContextCompat.getColor(
                             incomingActivity, R.color.color_bg_text_test
                     );
@@ -118,7 +113,6 @@ public final class IncomingClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                int i5 = IncomingActivity.INITIAL_VALUE;
                 DragHelperCallback.checkParameterNotNull(incomingActivity, "this$0");
                 try {
                     // rateDialog may be null, in which case the click does nothing. An exception

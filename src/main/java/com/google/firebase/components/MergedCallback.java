@@ -48,8 +48,6 @@ import ml.WeightsReader;
 
 import app.crash.CrashShield;
 
-import screens.ResultFragment;
-
 import ads.SettingAction;
 
 import prefs.AppPrefs;
@@ -104,7 +102,6 @@ public final class MergedCallback implements FileCallback, ActivityResultCallbac
             }
             case 10: {
                 AdvanceSettingActivity activity = (AdvanceSettingActivity) this.target;
-                int i = AdvanceSettingActivity.INITIAL_VALUE;
                 DragHelperCallback.checkParameterNotNull(activity, "this$0");
                 BaseAdActivity.LOGGER.onScreenClosed();
                 activity.finish();
@@ -112,7 +109,6 @@ public final class MergedCallback implements FileCallback, ActivityResultCallbac
             }
             case 11: {
                 GuideDetailActivity activity = (GuideDetailActivity) this.target;
-                int i2 = GuideDetailActivity.INITIAL_VALUE;
                 DragHelperCallback.checkParameterNotNull(activity, "this$0");
                 BaseAdActivity.LOGGER.onScreenClosed();
                 activity.finish();
@@ -120,7 +116,6 @@ public final class MergedCallback implements FileCallback, ActivityResultCallbac
             }
             case 12: {
                 IncomingActivity activity = (IncomingActivity) this.target;
-                int i3 = IncomingActivity.INITIAL_VALUE;
                 DragHelperCallback.checkParameterNotNull(activity, "this$0");
                 BaseAdActivity.LOGGER.onScreenClosed();
                 activity.finish();
@@ -128,7 +123,6 @@ public final class MergedCallback implements FileCallback, ActivityResultCallbac
             }
             case 13: {
                 IntroductionActivity activity = (IntroductionActivity) this.target;
-                int i4 = IntroductionActivity.defaultValue;
                 DragHelperCallback.checkParameterNotNull(activity, "this$0");
                 BaseAdActivity.LOGGER.onScreenClosed();
                 activity.finish();
@@ -136,7 +130,6 @@ public final class MergedCallback implements FileCallback, ActivityResultCallbac
             }
             case 14: {
                 PermissionActivity activity = (PermissionActivity) this.target;
-                int i5 = PermissionActivity.DEFAULT_STATE;
                 DragHelperCallback.checkParameterNotNull(activity, "this$0");
                 // This screen hands off to MainActivity instead of notifying LOGGER.
                 activity.startActivity(new Intent(activity, (Class<?>) MainActivity.class));
@@ -145,7 +138,6 @@ public final class MergedCallback implements FileCallback, ActivityResultCallbac
             }
             case 15: {
                 SMSActivity activity = (SMSActivity) this.target;
-                int i6 = SMSActivity.defaultCount;
                 DragHelperCallback.checkParameterNotNull(activity, "this$0");
                 BaseAdActivity.LOGGER.onScreenClosed();
                 activity.finish();
@@ -154,7 +146,6 @@ public final class MergedCallback implements FileCallback, ActivityResultCallbac
             // Any kind not listed above lands here and casts target to TutorialActivity.
             default: {
                 TutorialActivity activity = (TutorialActivity) this.target;
-                int i7 = TutorialActivity.DEFAULT_PAGE;
                 DragHelperCallback.checkParameterNotNull(activity, "this$0");
                 Intent intent = new Intent(activity, (Class<?>) GetStartActivity.class);
                 // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. setFlags replaces any flags already
@@ -177,7 +168,6 @@ public final class MergedCallback implements FileCallback, ActivityResultCallbac
             case 5: {
                 Function1 function = (Function1) this.target;
                 ActivityResult result = (ActivityResult) obj;
-                int state = ResultFragment.state;
                 DragHelperCallback.checkParameterNotNull(function, "$tmp0");
                 function.invoke(result);
                 break;
@@ -196,7 +186,6 @@ public final class MergedCallback implements FileCallback, ActivityResultCallbac
                     switch (kind) {
                         case 1: {
                             ActivityResult it = (ActivityResult) obj;
-                            int i3 = HomeFragment.DEFAULT_VALUE;
                             DragHelperCallback.checkParameterNotNull(homeFragment, "this$0");
                             DragHelperCallback.checkParameterNotNull(context, "$it1");
                             // If the user did not grant notification-listener access, nothing is
@@ -223,7 +212,6 @@ public final class MergedCallback implements FileCallback, ActivityResultCallbac
                         }
                         default: {
                             ActivityResult it2 = (ActivityResult) obj;
-                            int i4 = HomeFragment.DEFAULT_VALUE;
                             DragHelperCallback.checkParameterNotNull(homeFragment, "this$0");
                             DragHelperCallback.checkParameterNotNull(context, "$it1");
                             if (homeFragment.isNotificationListenerEnabled(context)) {

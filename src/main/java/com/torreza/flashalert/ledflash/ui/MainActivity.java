@@ -303,22 +303,22 @@ public final class MainActivity extends BaseAdActivity {
         // exception below can then name that view.
         int id = R.id.mFmContent;
         missing: {
-            if ((FragmentContainerView) ViewBindings.findChildViewById(layout, R.id.mFmContent) != null) {
+            if (ViewBindings.findChildViewById(layout, R.id.mFmContent) != null) {
                 id = R.id.mViewMenu;
                 View mViewMenu = ViewBindings.findChildViewById(layout, R.id.mViewMenu);
                 if (mViewMenu != null) {
                     CardView menuCard = (CardView) mViewMenu;
                     int menuId = R.id.mTvTabGuide;
-                    AppCompatTextView tabGuide = (AppCompatTextView) ViewBindings.findChildViewById(mViewMenu, R.id.mTvTabGuide);
+                    AppCompatTextView tabGuide = ViewBindings.findChildViewById(mViewMenu, R.id.mTvTabGuide);
                     if (tabGuide != null) {
                         menuId = R.id.mTvTabHome;
-                        AppCompatTextView tabHome = (AppCompatTextView) ViewBindings.findChildViewById(mViewMenu, R.id.mTvTabHome);
+                        AppCompatTextView tabHome = ViewBindings.findChildViewById(mViewMenu, R.id.mTvTabHome);
                         if (tabHome != null) {
                             menuId = R.id.mTvTabLight;
-                            AppCompatTextView tabLight = (AppCompatTextView) ViewBindings.findChildViewById(mViewMenu, R.id.mTvTabLight);
+                            AppCompatTextView tabLight = ViewBindings.findChildViewById(mViewMenu, R.id.mTvTabLight);
                             if (tabLight != null) {
                                 menuId = R.id.mTvTabSetting;
-                                AppCompatTextView tabSetting = (AppCompatTextView) ViewBindings.findChildViewById(mViewMenu, R.id.mTvTabSetting);
+                                AppCompatTextView tabSetting = ViewBindings.findChildViewById(mViewMenu, R.id.mTvTabSetting);
                                 if (tabSetting != null) {
                                     MenuBinding menuBinding = new MenuBinding(menuCard, tabGuide, tabHome, tabLight, tabSetting);
                                     View toolbarView = ViewBindings.findChildViewById(layout, R.id.mViewToolbar);

@@ -74,43 +74,43 @@ public final class AdvanceSettingActivity extends BaseAdActivity {
         // id always holds the view currently being looked up, so the exception at the end names
         // the first view that was not found.
         int id = R.id.mChbNormal;
-        CheckBox normalBox = (CheckBox) ViewBindings.findChildViewById(view, R.id.mChbNormal);
+        CheckBox normalBox = ViewBindings.findChildViewById(view, R.id.mChbNormal);
         if (normalBox != null) {
             id = R.id.mChbSilent;
-            CheckBox silentBox = (CheckBox) ViewBindings.findChildViewById(view, R.id.mChbSilent);
+            CheckBox silentBox = ViewBindings.findChildViewById(view, R.id.mChbSilent);
             if (silentBox != null) {
                 id = R.id.mChbVibrate;
-                CheckBox vibrateBox = (CheckBox) ViewBindings.findChildViewById(view, R.id.mChbVibrate);
+                CheckBox vibrateBox = ViewBindings.findChildViewById(view, R.id.mChbVibrate);
                 if (vibrateBox != null) {
                     id = R.id.mImBattery;
                     // The image views are only checked for presence and are not kept in the
                     // binding, but a missing one still makes binding fail.
-                    if ((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.mImBattery) != null) {
+                    if (ViewBindings.findChildViewById(view, R.id.mImBattery) != null) {
                         id = R.id.mImgAdvanceSetting;
-                        if ((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.mImgAdvanceSetting) != null) {
+                        if (ViewBindings.findChildViewById(view, R.id.mImgAdvanceSetting) != null) {
                             id = R.id.mImgBatterySave;
-                            if ((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.mImgBatterySave) != null) {
+                            if (ViewBindings.findChildViewById(view, R.id.mImgBatterySave) != null) {
                                 id = R.id.mImgBatteryValue;
-                                if ((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.mImgBatteryValue) != null) {
+                                if (ViewBindings.findChildViewById(view, R.id.mImgBatteryValue) != null) {
                                     id = R.id.mImgPhone;
-                                    if ((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.mImgPhone) != null) {
+                                    if (ViewBindings.findChildViewById(view, R.id.mImgPhone) != null) {
                                         id = R.id.mNativeAdContainer;
-                                        FrameLayout nativeAdContainer = (FrameLayout) ViewBindings.findChildViewById(view, R.id.mNativeAdContainer);
+                                        FrameLayout nativeAdContainer = ViewBindings.findChildViewById(view, R.id.mNativeAdContainer);
                                         if (nativeAdContainer != null) {
                                             id = R.id.mPageSliderBattery;
-                                            AppCompatSeekBar batterySlider = (AppCompatSeekBar) ViewBindings.findChildViewById(view, R.id.mPageSliderBattery);
+                                            AppCompatSeekBar batterySlider = ViewBindings.findChildViewById(view, R.id.mPageSliderBattery);
                                             if (batterySlider != null) {
                                                 id = R.id.mSwitchBatterySave;
-                                                Switch batterySaveSwitch = (Switch) ViewBindings.findChildViewById(view, R.id.mSwitchBatterySave);
+                                                Switch batterySaveSwitch = ViewBindings.findChildViewById(view, R.id.mSwitchBatterySave);
                                                 if (batterySaveSwitch != null) {
                                                     id = R.id.mSwitchUsePhone;
-                                                    Switch usePhoneSwitch = (Switch) ViewBindings.findChildViewById(view, R.id.mSwitchUsePhone);
+                                                    Switch usePhoneSwitch = ViewBindings.findChildViewById(view, R.id.mSwitchUsePhone);
                                                     if (usePhoneSwitch != null) {
                                                         id = R.id.mTvValue;
-                                                        AppCompatTextView valueText = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.mTvValue);
+                                                        AppCompatTextView valueText = ViewBindings.findChildViewById(view, R.id.mTvValue);
                                                         if (valueText != null) {
                                                             id = R.id.mViewAd;
-                                                            FrameLayout viewAd = (FrameLayout) ViewBindings.findChildViewById(view, R.id.mViewAd);
+                                                            FrameLayout viewAd = ViewBindings.findChildViewById(view, R.id.mViewAd);
                                                             if (viewAd != null) {
                                                                 id = R.id.mViewToolbar;
                                                                 View toolbarView = ViewBindings.findChildViewById(view, R.id.mViewToolbar);

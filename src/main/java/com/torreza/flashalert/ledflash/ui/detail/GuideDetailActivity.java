@@ -53,16 +53,16 @@ public final class GuideDetailActivity extends BaseAdActivity {
         // found. The image views and the answer title must exist, even though the binding does not
         // keep them.
         int id = R.id.mImgAnswer;
-        if ((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.mImgAnswer) != null) {
+        if (ViewBindings.findChildViewById(view, R.id.mImgAnswer) != null) {
             id = R.id.mImgFlag;
-            if ((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.mImgFlag) != null) {
+            if (ViewBindings.findChildViewById(view, R.id.mImgFlag) != null) {
                 id = R.id.mTvAnswer;
-                AppCompatTextView answerText = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.mTvAnswer);
+                AppCompatTextView answerText = ViewBindings.findChildViewById(view, R.id.mTvAnswer);
                 if (answerText != null) {
                     id = R.id.mTvAnswerTitle;
-                    if ((AppCompatTextView) ViewBindings.findChildViewById(view, R.id.mTvAnswerTitle) != null) {
+                    if (ViewBindings.findChildViewById(view, R.id.mTvAnswerTitle) != null) {
                         id = R.id.mTvLanguage;
-                        AppCompatTextView languageText = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.mTvLanguage);
+                        AppCompatTextView languageText = ViewBindings.findChildViewById(view, R.id.mTvLanguage);
                         if (languageText != null) {
                             id = R.id.mViewToolbar;
                             View toolbarView = ViewBindings.findChildViewById(view, R.id.mViewToolbar);

@@ -45,12 +45,12 @@ public final class GetStartActivity extends BaseAdActivity {
         // that is absent. Only the button is kept in the binding; the other two views are checked
         // for presence only.
         int missingId = R.id.mBtnStart;
-        Button button = (Button) ViewBindings.findChildViewById(inflate, R.id.mBtnStart);
+        Button button = ViewBindings.findChildViewById(inflate, R.id.mBtnStart);
         if (button != null) {
             missingId = R.id.mTvContent;
-            if (((AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.mTvContent)) != null) {
+            if (ViewBindings.findChildViewById(inflate, R.id.mTvContent) != null) {
                 missingId = R.id.mViewPager;
-                if (((AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.mViewPager)) != null) {
+                if (ViewBindings.findChildViewById(inflate, R.id.mViewPager) != null) {
                     return new GetStartBinding((ConstraintLayout) inflate, button);
                 }
             }
@@ -70,7 +70,6 @@ public final class GetStartActivity extends BaseAdActivity {
     public final void initData() {
         Window window = getWindow();
         DragHelperCallback.checkNotNullWithSuffix(window, "this.window");
-        Object obj = compat.GetStartBinding.lock;
         // This black does not last: the same window gets a status bar color of 0 at the end of
         // this method.
         window.setStatusBarColor(ContextCompat.getColor(this, R.color.color_black));

@@ -57,17 +57,17 @@ public final class ActivityHelp extends BaseAdActivity {
         // required views that is absent. Only the root and the test text are kept, and the root is
         // passed twice to fill two binding fields.
         int missingId = R.id.animation_view;
-        if (((LottieAnimationView) ViewBindings.findChildViewById(inflate, R.id.animation_view)) != null) {
+        if (ViewBindings.findChildViewById(inflate, R.id.animation_view) != null) {
             missingId = R.id.mImgIcon;
-            if (((CardView) ViewBindings.findChildViewById(inflate, R.id.mImgIcon)) != null) {
+            if (ViewBindings.findChildViewById(inflate, R.id.mImgIcon) != null) {
                 missingId = R.id.mTvTest;
-                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.mTvTest);
+                AppCompatTextView appCompatTextView = ViewBindings.findChildViewById(inflate, R.id.mTvTest);
                 if (appCompatTextView != null) {
                     ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                     missingId = R.id.mViewFind;
-                    if (((AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.mViewFind)) != null) {
+                    if (ViewBindings.findChildViewById(inflate, R.id.mViewFind) != null) {
                         missingId = R.id.mViewTest;
-                        if (((CardView) ViewBindings.findChildViewById(inflate, R.id.mViewTest)) != null) {
+                        if (ViewBindings.findChildViewById(inflate, R.id.mViewTest) != null) {
                             return new HelpBinding(constraintLayout, appCompatTextView, constraintLayout);
                         }
                     }

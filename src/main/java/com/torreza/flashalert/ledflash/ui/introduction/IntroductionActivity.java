@@ -84,10 +84,10 @@ public final class IntroductionActivity extends BaseAdActivity {
         // missingId is updated before each lookup, so the exception names the first missing view.
         // The included toolbar layout is bound through ToolbarBinding.bind.
         int missingId = R.id.mProgressBar;
-        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflate, R.id.mProgressBar);
+        ProgressBar progressBar = ViewBindings.findChildViewById(inflate, R.id.mProgressBar);
         if (progressBar != null) {
             missingId = R.id.mRecyclerView;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.mRecyclerView);
+            RecyclerView recyclerView = ViewBindings.findChildViewById(inflate, R.id.mRecyclerView);
             if (recyclerView != null) {
                 missingId = R.id.mViewToolbar;
                 View toolbarView = ViewBindings.findChildViewById(inflate, R.id.mViewToolbar);

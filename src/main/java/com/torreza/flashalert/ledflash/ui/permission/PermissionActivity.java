@@ -54,33 +54,33 @@ public final class PermissionActivity extends BaseAdActivity {
         View view = getLayoutInflater().inflate(R.layout.activity_permission, null, false);
         // Bind the required views; the id of the first missing one is reported
         int id = R.id.mBtnApply;
-        AppCompatTextView btnApply = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.mBtnApply);
+        AppCompatTextView btnApply = ViewBindings.findChildViewById(view, R.id.mBtnApply);
         if (btnApply != null) {
             id = R.id.mLottieAnimationView;
-            LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(view, R.id.mLottieAnimationView);
+            LottieAnimationView lottieAnimationView = ViewBindings.findChildViewById(view, R.id.mLottieAnimationView);
             if (lottieAnimationView != null) {
                 id = R.id.mNativeAdContainer;
-                FrameLayout nativeAdContainer = (FrameLayout) ViewBindings.findChildViewById(view, R.id.mNativeAdContainer);
+                FrameLayout nativeAdContainer = ViewBindings.findChildViewById(view, R.id.mNativeAdContainer);
                 if (nativeAdContainer != null) {
                     id = R.id.mSwitchNotify;
-                    Switch switchNotify = (Switch) ViewBindings.findChildViewById(view, R.id.mSwitchNotify);
+                    Switch switchNotify = ViewBindings.findChildViewById(view, R.id.mSwitchNotify);
                     if (switchNotify != null) {
                         id = R.id.mSwitchPhone;
-                        Switch switchPhone = (Switch) ViewBindings.findChildViewById(view, R.id.mSwitchPhone);
+                        Switch switchPhone = ViewBindings.findChildViewById(view, R.id.mSwitchPhone);
                         if (switchPhone != null) {
                             id = R.id.mTvNameApp;
-                            if ((AppCompatTextView) ViewBindings.findChildViewById(view, R.id.mTvNameApp) != null) {
+                            if (ViewBindings.findChildViewById(view, R.id.mTvNameApp) != null) {
                                 id = R.id.mTvStatus;
-                                AppCompatTextView tvStatus = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.mTvStatus);
+                                AppCompatTextView tvStatus = ViewBindings.findChildViewById(view, R.id.mTvStatus);
                                 if (tvStatus != null) {
                                     id = R.id.mViewAd;
-                                    FrameLayout viewAd = (FrameLayout) ViewBindings.findChildViewById(view, R.id.mViewAd);
+                                    FrameLayout viewAd = ViewBindings.findChildViewById(view, R.id.mViewAd);
                                     if (viewAd != null) {
                                         id = R.id.mViewApply;
-                                        if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.mViewApply) != null) {
+                                        if (ViewBindings.findChildViewById(view, R.id.mViewApply) != null) {
                                             ConstraintLayout root = (ConstraintLayout) view;
                                             id = R.id.mViewContinue;
-                                            if ((CardView) ViewBindings.findChildViewById(view, R.id.mViewContinue) != null) {
+                                            if (ViewBindings.findChildViewById(view, R.id.mViewContinue) != null) {
                                                 return new PermissionBinding(root, btnApply, lottieAnimationView,
                                                         nativeAdContainer, switchNotify, switchPhone, tvStatus, viewAd);
                                             }

@@ -67,21 +67,21 @@ public final class SelectAppActivity extends BaseAdActivity {
         // Bind the required views; the id of the first missing one is reported
         int id = R.id.mBtnApply;
         // The apply button must exist but is not kept in the binding.
-        if ((AppCompatTextView) ViewBindings.findChildViewById(view, R.id.mBtnApply) != null) {
+        if (ViewBindings.findChildViewById(view, R.id.mBtnApply) != null) {
             id = R.id.mProgressBar;
-            ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(view, R.id.mProgressBar);
+            ProgressBar progress = ViewBindings.findChildViewById(view, R.id.mProgressBar);
             if (progress != null) {
                 id = R.id.mRecyclerView;
-                RecyclerView recycler = (RecyclerView) ViewBindings.findChildViewById(view, R.id.mRecyclerView);
+                RecyclerView recycler = ViewBindings.findChildViewById(view, R.id.mRecyclerView);
                 if (recycler != null) {
                     id = R.id.mToolbar;
-                    Toolbar appToolbar = (Toolbar) ViewBindings.findChildViewById(view, R.id.mToolbar);
+                    Toolbar appToolbar = ViewBindings.findChildViewById(view, R.id.mToolbar);
                     if (appToolbar != null) {
                         id = R.id.mTvNumber;
-                        TextView tvNumber = (TextView) ViewBindings.findChildViewById(view, R.id.mTvNumber);
+                        TextView tvNumber = ViewBindings.findChildViewById(view, R.id.mTvNumber);
                         if (tvNumber != null) {
                             id = R.id.mViewApply;
-                            MaterialCardView viewApply = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.mViewApply);
+                            MaterialCardView viewApply = ViewBindings.findChildViewById(view, R.id.mViewApply);
                             if (viewApply != null) {
                                 return new SelectAppBinding((ConstraintLayout) view, progress, recycler, appToolbar, tvNumber, viewApply);
                             }

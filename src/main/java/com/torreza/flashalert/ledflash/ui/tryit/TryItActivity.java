@@ -67,24 +67,24 @@ public final class TryItActivity extends BaseAdActivity {
         View view = getLayoutInflater().inflate(R.layout.activity_try_it, null, false);
         // Each required view is looked up in turn; the id of the first missing one is reported
         int id = R.id.mImgClose;
-        AppCompatImageButton closeButton = (AppCompatImageButton) ViewBindings.findChildViewById(view, R.id.mImgClose);
+        AppCompatImageButton closeButton = ViewBindings.findChildViewById(view, R.id.mImgClose);
         if (closeButton != null) {
             id = R.id.mImgFlash;
             // mImgFlash, mViewAd, mViewFind and mViewTest are only checked for presence. The
             // binding does not keep them.
-            if ((AppCompatImageView) ViewBindings.findChildViewById(view, R.id.mImgFlash) != null) {
+            if (ViewBindings.findChildViewById(view, R.id.mImgFlash) != null) {
                 id = R.id.mNativeAdContainer;
-                FrameLayout nativeAdContainer = (FrameLayout) ViewBindings.findChildViewById(view, R.id.mNativeAdContainer);
+                FrameLayout nativeAdContainer = ViewBindings.findChildViewById(view, R.id.mNativeAdContainer);
                 if (nativeAdContainer != null) {
                     id = R.id.mTvTest;
-                    AppCompatTextView testButton = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.mTvTest);
+                    AppCompatTextView testButton = ViewBindings.findChildViewById(view, R.id.mTvTest);
                     if (testButton != null) {
                         id = R.id.mViewAd;
-                        if ((CardView) ViewBindings.findChildViewById(view, R.id.mViewAd) != null) {
+                        if (ViewBindings.findChildViewById(view, R.id.mViewAd) != null) {
                             id = R.id.mViewFind;
-                            if ((AppCompatTextView) ViewBindings.findChildViewById(view, R.id.mViewFind) != null) {
+                            if (ViewBindings.findChildViewById(view, R.id.mViewFind) != null) {
                                 id = R.id.mViewTest;
-                                if ((CardView) ViewBindings.findChildViewById(view, R.id.mViewTest) != null) {
+                                if (ViewBindings.findChildViewById(view, R.id.mViewTest) != null) {
                                     return new TryItBinding((ConstraintLayout) view, closeButton, nativeAdContainer,
                                             testButton);
                                 }

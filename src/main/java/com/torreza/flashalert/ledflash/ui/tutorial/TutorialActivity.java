@@ -99,23 +99,23 @@ public final class TutorialActivity extends BaseAdActivity {
         View view = getLayoutInflater().inflate(R.layout.activity_tutorial, null, false);
         // Each required view is looked up in turn; the id of the first missing one is reported
         int id = R.id.mDotsIndicator;
-        DotsIndicator dotsIndicator = (DotsIndicator) ViewBindings.findChildViewById(view, R.id.mDotsIndicator);
+        DotsIndicator dotsIndicator = ViewBindings.findChildViewById(view, R.id.mDotsIndicator);
         if (dotsIndicator != null) {
             id = R.id.mNativeAdContainer;
-            FrameLayout nativeAdContainer = (FrameLayout) ViewBindings.findChildViewById(view, R.id.mNativeAdContainer);
+            FrameLayout nativeAdContainer = ViewBindings.findChildViewById(view, R.id.mNativeAdContainer);
             if (nativeAdContainer != null) {
                 id = R.id.mTvDone;
-                AppCompatTextView doneText = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.mTvDone);
+                AppCompatTextView doneText = ViewBindings.findChildViewById(view, R.id.mTvDone);
                 if (doneText != null) {
                     id = R.id.mViewAd;
-                    FrameLayout adView = (FrameLayout) ViewBindings.findChildViewById(view, R.id.mViewAd);
+                    FrameLayout adView = ViewBindings.findChildViewById(view, R.id.mViewAd);
                     if (adView != null) {
                         id = R.id.mViewNext;
                         // mViewNext is only checked for presence. The binding keeps the other five
                         // views.
-                        if ((RelativeLayout) ViewBindings.findChildViewById(view, R.id.mViewNext) != null) {
+                        if (ViewBindings.findChildViewById(view, R.id.mViewNext) != null) {
                             id = R.id.mViewPager;
-                            ViewPager2 pager = (ViewPager2) ViewBindings.findChildViewById(view, R.id.mViewPager);
+                            ViewPager2 pager = ViewBindings.findChildViewById(view, R.id.mViewPager);
                             if (pager != null) {
                                 return new TutorialBinding((ConstraintLayout) view, dotsIndicator, nativeAdContainer,
                                         doneText, adView, pager);

@@ -18,7 +18,6 @@ import app.core.AdStateListener;
  * only child; adCallback hears whether the load worked.
  */
 public class NativeAdsMod extends FrameLayout {
-    public static int state;
     public NativeAdListener adCallback;
     public NativeAd nativeAd;
     public int layoutId = R.layout.view_native_ad;
