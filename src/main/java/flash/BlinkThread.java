@@ -1,6 +1,6 @@
 package flash;
 
-import app.belvivel.FlashlightFragment;
+import app.flashlight.FlashlightFragment;
 
 import com.torreza.flashalert.ledflash.ui.dialing.DialingActivity;
 import com.torreza.flashalert.ledflash.ui.incoming.IncomingActivity;

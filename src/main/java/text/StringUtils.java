@@ -1,6 +1,6 @@
 package text;
 
-import app.util.DragHelperCallback;
+import app.util.Checks;
 
 import java.util.Arrays;
 
@@ -11,7 +11,7 @@ import java.util.Arrays;
 public final class StringUtils {
     public static String format(Object[] args, int count, String format, String expression) {
         String result = String.format(format, Arrays.copyOf(args, count));
-        DragHelperCallback.checkNotNullWithSuffix(result, expression);
+        Checks.checkNotNullWithSuffix(result, expression);
         return result;
     }
 

@@ -4,7 +4,7 @@ import app.common.CheckTask;
 import app.common.InstrumentUtils;
 import app.crash.CrashShield;
 import app.instrument.InstrumentReport;
-import app.util.DragHelperCallback;
+import app.util.Checks;
 
 import android.app.ActivityManager;
 import android.os.Looper;
@@ -48,14 +48,14 @@ public abstract class AnrDetector {
                     }
 
                     Thread mainThread = Looper.getMainLooper().getThread();
-                    DragHelperCallback.checkNotNullWithSuffix(mainThread, "getMainLooper().thread");
+                    Checks.checkNotNullWithSuffix(mainThread, "getMainLooper().thread");
                     StackTraceElement[] stackTrace = mainThread.getStackTrace();
                     String shortMsg;
                     String stackTraceString;
 
                     JSONArray stackTraceJSON = new JSONArray();
 
-                    DragHelperCallback.checkNotNullWithSuffix(stackTrace, "stackTrace");
+                    Checks.checkNotNullWithSuffix(stackTrace, "stackTrace");
                     for (StackTraceElement line : stackTrace) {
                         stackTraceJSON.put(line.toString());
                     }
@@ -64,7 +64,7 @@ public abstract class AnrDetector {
                     // A stack equal to the one already saved is skipped, so a hang that lasts
                     // several polls gives one report. lastStackTrace changes only when a report is
                     // actually saved.
-                    if (!DragHelperCallback.equalsSafe(stackTraceString, lastStackTrace)) {
+                    if (!Checks.equalsSafe(stackTraceString, lastStackTrace)) {
                         if (InstrumentUtils.isAppThread(mainThread)) {
                             lastStackTrace = stackTraceString;
                             shortMsg = it.shortMsg;

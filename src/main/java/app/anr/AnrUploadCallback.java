@@ -6,7 +6,7 @@ import app.instrument.InstrumentReport;
 import app.request.ApiError;
 import app.request.ApiResponse;
 import app.request.ResponseCallback;
-import app.util.DragHelperCallback;
+import app.util.Checks;
 
 import java.util.Iterator;
 import java.util.List;
@@ -41,13 +41,13 @@ public final class AnrUploadCallback implements ResponseCallback {
                     return;
                 }
                 try {
-                    DragHelperCallback.checkParameterNotNull(list, "$validReports");
+                    Checks.checkParameterNotNull(list, "$validReports");
                     // Report files are deleted only when there is no error and "success" is true.
                     // A null body, a false flag, or a missing or non-boolean flag (the swallowed
                     // JSONException) leaves the files on disk for a later send.
                     if (error == null) {
                         try {
-                            if (DragHelperCallback.equalsSafe(
+                            if (Checks.equalsSafe(
                                     jSONObject != null ? Boolean.valueOf(jSONObject.getBoolean("success")) : null, Boolean.TRUE)) {
                                 Iterator it = list.iterator();
                                 while (it.hasNext()) {
@@ -63,11 +63,11 @@ public final class AnrUploadCallback implements ResponseCallback {
                     return;
                 }
             default:
-                DragHelperCallback.checkParameterNotNull(list, "$validReports");
+                Checks.checkParameterNotNull(list, "$validReports");
                 // Same rule as mode 0, but a throwable here propagates to the caller.
                 if (error == null) {
                     try {
-                        if (DragHelperCallback.equalsSafe(
+                        if (Checks.equalsSafe(
                                 jSONObject != null ? Boolean.valueOf(jSONObject.getBoolean("success")) : null, Boolean.TRUE)) {
                             Iterator it2 = list.iterator();
                             while (it2.hasNext()) {

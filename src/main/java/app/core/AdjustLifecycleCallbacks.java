@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import com.adjust.sdk.Adjust;
 
-import app.util.DragHelperCallback;
+import app.util.Checks;
 
 /**
  * Registered on the Application so Adjust sees every activity's resume and pause, which it uses to
@@ -15,40 +15,40 @@ import app.util.DragHelperCallback;
 public final class AdjustLifecycleCallbacks implements Application.ActivityLifecycleCallbacks {
     @Override
     public final void onActivityCreated(Activity activity, Bundle bundle) {
-        DragHelperCallback.checkParameterNotNull(activity, "activity");
+        Checks.checkParameterNotNull(activity, "activity");
     }
 
     @Override
     public final void onActivityDestroyed(Activity activity) {
-        DragHelperCallback.checkParameterNotNull(activity, "activity");
+        Checks.checkParameterNotNull(activity, "activity");
     }
 
     @Override
     public final void onActivityPaused(Activity activity) {
-        DragHelperCallback.checkParameterNotNull(activity, "activity");
+        Checks.checkParameterNotNull(activity, "activity");
         Adjust.onPause();
     }
 
     @Override
     public final void onActivityResumed(Activity activity) {
-        DragHelperCallback.checkParameterNotNull(activity, "activity");
+        Checks.checkParameterNotNull(activity, "activity");
         Adjust.onResume();
     }
 
     @Override
     public final void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
         // The check throws if outState is null, not just activity.
-        DragHelperCallback.checkParameterNotNull(activity, "activity");
-        DragHelperCallback.checkParameterNotNull(bundle, "outState");
+        Checks.checkParameterNotNull(activity, "activity");
+        Checks.checkParameterNotNull(bundle, "outState");
     }
 
     @Override
     public final void onActivityStarted(Activity activity) {
-        DragHelperCallback.checkParameterNotNull(activity, "activity");
+        Checks.checkParameterNotNull(activity, "activity");
     }
 
     @Override
     public final void onActivityStopped(Activity activity) {
-        DragHelperCallback.checkParameterNotNull(activity, "activity");
+        Checks.checkParameterNotNull(activity, "activity");
     }
 }

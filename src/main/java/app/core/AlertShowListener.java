@@ -7,7 +7,7 @@ import com.torreza.flashalert.ledflash.R;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
-import app.util.DragHelperCallback;
+import app.util.Checks;
 
 /**
  * Colors both buttons of the confirm dialog green when it appears. It keeps the activity so the
@@ -26,9 +26,9 @@ public final class AlertShowListener implements DialogInterface.OnShowListener {
     public final void onShow(DialogInterface dialogInterface) {
         AlertDialog appAlertDialog = this.alert;
         // Both fields must be set; a null fails here, before any button is changed.
-        DragHelperCallback.checkParameterNotNull(appAlertDialog, "$alert");
+        Checks.checkParameterNotNull(appAlertDialog, "$alert");
         BaseAdActivity baseAdActivity = this.activity;
-        DragHelperCallback.checkParameterNotNull(baseAdActivity, "this$0");
+        Checks.checkParameterNotNull(baseAdActivity, "this$0");
         TextView textView = appAlertDialog.getButton(DialogInterface.BUTTON_POSITIVE);
         textView.setTextColor(ContextCompat.getColor(baseAdActivity, R.color.color_green));
         appAlertDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(ContextCompat.getColor(baseAdActivity, R.color.color_green));

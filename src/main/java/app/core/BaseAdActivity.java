@@ -32,7 +32,7 @@ import config.AppPrefs;
 import app.rate.StatusDialog;
 import app.share.ShareAction;
 import shared.EventLogger;
-import app.util.DragHelperCallback;
+import app.util.Checks;
 import androidx.viewbinding.ViewBinding;
 
 import java.util.Locale;
@@ -122,7 +122,7 @@ public abstract class BaseAdActivity<B extends ViewBinding> extends AppCompatAct
         // The animation is applied only when the dialog has a window.
         if (create.getWindow() != null) {
             Window window = create.getWindow();
-            DragHelperCallback.checkNotNull(window);
+            Checks.checkNotNull(window);
             window.getAttributes().windowAnimations = R.style.AlertDialogAnimation;
         }
         create.show();
@@ -131,8 +131,8 @@ public abstract class BaseAdActivity<B extends ViewBinding> extends AppCompatAct
     @Override
     public final void attachBaseContext(Context context) {
         String language = Locale.getDefault().getLanguage();
-        DragHelperCallback.checkNotNullWithSuffix(language, "getDefault().language");
-        DragHelperCallback.checkNotNull(context);
+        Checks.checkNotNullWithSuffix(language, "getDefault().language");
+        Checks.checkNotNull(context);
         if (AppPrefs.preferences == null) {
             AppPrefs.preferences = context.getSharedPreferences("config", 0);
         }
@@ -143,7 +143,7 @@ public abstract class BaseAdActivity<B extends ViewBinding> extends AppCompatAct
         } else {
             language = null;
         }
-        DragHelperCallback.checkNotNull(language);
+        Checks.checkNotNull(language);
         Locale locale = new Locale(language);
         // This also changes the process-wide default, which every later Locale.getDefault() call
         // sees.
@@ -153,7 +153,7 @@ public abstract class BaseAdActivity<B extends ViewBinding> extends AppCompatAct
         // Layout direction follows the locale, e.g. right-to-left for Arabic.
         configuration.setLayoutDirection(locale);
         Context createConfigurationContext = context.createConfigurationContext(configuration);
-        DragHelperCallback.checkNotNullWithSuffix(createConfigurationContext, "context.createConfigurationContext(configuration)");
+        Checks.checkNotNullWithSuffix(createConfigurationContext, "context.createConfigurationContext(configuration)");
         super.attachBaseContext(createConfigurationContext);
     }
 
@@ -185,7 +185,7 @@ public abstract class BaseAdActivity<B extends ViewBinding> extends AppCompatAct
         }
         try {
             String defaultLanguage = Locale.getDefault().getLanguage();
-            DragHelperCallback.checkNotNullWithSuffix(defaultLanguage, "getDefault().language");
+            Checks.checkNotNullWithSuffix(defaultLanguage, "getDefault().language");
             if (AppPrefs.preferences == null) {
                 AppPrefs.preferences = getSharedPreferences("config", 0);
             }
@@ -293,7 +293,7 @@ public abstract class BaseAdActivity<B extends ViewBinding> extends AppCompatAct
         if (viewBinding != null) {
             return viewBinding;
         }
-        DragHelperCallback.throwUninitialized("mBinding");
+        Checks.throwUninitialized("mBinding");
         throw null;
     }
 

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import shared.EventLogger;
-import app.util.DragHelperCallback;
+import app.util.Checks;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -27,7 +27,7 @@ public abstract class BaseBindingFragment<B extends ViewBinding> extends Fragmen
 
     @Override
     public final void onAttach(Context context) {
-        DragHelperCallback.checkParameterNotNull(context, "context");
+        Checks.checkParameterNotNull(context, "context");
         super.onAttach(context);
         // baseActivity stays null when the host is not a BaseAdActivity.
         if (context instanceof BaseAdActivity) {
@@ -48,12 +48,12 @@ public abstract class BaseBindingFragment<B extends ViewBinding> extends Fragmen
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        DragHelperCallback.checkParameterNotNull(layoutInflater, "inflater");
+        Checks.checkParameterNotNull(layoutInflater, "inflater");
         // A null container throws, so this fragment cannot be inflated without a parent view.
-        DragHelperCallback.checkNotNull(viewGroup);
+        Checks.checkNotNull(viewGroup);
         ViewBinding inflateBinding = inflateBinding(layoutInflater, viewGroup);
         this.binding = (B) inflateBinding;
-        DragHelperCallback.checkNotNull(inflateBinding);
+        Checks.checkNotNull(inflateBinding);
         return inflateBinding.getRoot();
     }
 
@@ -79,7 +79,7 @@ public abstract class BaseBindingFragment<B extends ViewBinding> extends Fragmen
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        DragHelperCallback.checkParameterNotNull(view, "view");
+        Checks.checkParameterNotNull(view, "view");
         // Fixed order: views first, then bindView with the root, then data.
         initViews();
         bindView(view);

@@ -17,7 +17,7 @@ import app.result.ResultHost;
 import app.sqlite.Database;
 import app.support.Completer;
 import app.support.SafeFuture;
-import app.util.DragHelperCallback;
+import app.util.Checks;
 
 import kotlin.jvm.functions.Function1;
 
@@ -99,7 +99,7 @@ public final class ResultHandler extends Lambda implements Function1 {
                 return executeOnDb((Database) obj);
             default:
                 ActivityResult result = (ActivityResult) obj;
-                DragHelperCallback.checkParameterNotNull(result, "result");
+                Checks.checkParameterNotNull(result, "result");
                 int resultCode = result.getResultCode();
                 // -1 is Activity.RESULT_OK. Only a successful result is forwarded. Any other
                 // result code closes the owning activity.
@@ -120,12 +120,12 @@ public final class ResultHandler extends Lambda implements Function1 {
     public final Object executeOnDb(Database db) {
         switch (this.kind) {
             case 1:
-                DragHelperCallback.checkParameterNotNull(db, "db");
+                Checks.checkParameterNotNull(db, "db");
                 // target is the SQL text and owner holds its bind arguments.
                 db.execSql((String) this.target, (Object[]) this.owner);
                 return null;
             default:
-                DragHelperCallback.checkParameterNotNull(db, "db");
+                Checks.checkParameterNotNull(db, "db");
                 // target is the SQL text, run without bind arguments.
                 db.execute((String) this.target);
                 return null;

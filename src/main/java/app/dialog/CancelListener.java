@@ -2,7 +2,7 @@ package app.dialog;
 
 import android.content.DialogInterface;
 
-import app.util.DragHelperCallback;
+import app.util.Checks;
 
 public final class CancelListener implements DialogInterface.OnCancelListener {
     public final SdkWebDialog dialog;
@@ -17,7 +17,7 @@ public final class CancelListener implements DialogInterface.OnCancelListener {
     @Override
     public final void onCancel(DialogInterface dialogInterface) {
         SdkWebDialog dialog = this.dialog;
-        DragHelperCallback.checkParameterNotNull(dialog, "this$0");
+        Checks.checkParameterNotNull(dialog, "this$0");
         dialog.cancel();
     }
 }

@@ -10,12 +10,12 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.core.BaseAdActivity;
-import app.belvivel.FlashlightFragment;
+import app.flashlight.FlashlightFragment;
 
 import databinding.FlashHomeBinding;
 import callbacks.Action;
 import confirm.ConfirmFragment;
-import app.util.DragHelperCallback;
+import app.util.Checks;
 import app.util.Utils;
 import prompts.PromptFragment;
 import prefs.AppPrefs;
@@ -53,19 +53,19 @@ public final class ClickHandler implements View.OnClickListener {
         switch (i) {
             case 0: {
                 SdkWebDialog dialog = (SdkWebDialog) o;
-                DragHelperCallback.checkParameterNotNull(dialog, "this$0");
+                Checks.checkParameterNotNull(dialog, "this$0");
                 dialog.cancel();
                 return;
             }
             case 1: {
                 PromptFragment fragment = (PromptFragment) o;
-                DragHelperCallback.checkParameterNotNull(fragment, "this$0");
+                Checks.checkParameterNotNull(fragment, "this$0");
                 fragment.close();
                 return;
             }
             case 2: {
                 GetStartActivity activity = (GetStartActivity) o;
-                DragHelperCallback.checkParameterNotNull(activity, "this$0");
+                Checks.checkParameterNotNull(activity, "this$0");
                 Intent intent = new Intent(activity, MainActivity.class);
                 // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP: activities above an existing
                 // MainActivity are cleared instead of stacking a new one.
@@ -77,13 +77,13 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 3: {
                 Activity activity = (ActivityHelp) o;
-                DragHelperCallback.checkParameterNotNull(activity, "this$0");
+                Checks.checkParameterNotNull(activity, "this$0");
                 activity.finish();
                 return;
             }
             case 4: {
                 ConfirmFragment fragment = (ConfirmFragment) o;
-                DragHelperCallback.checkParameterNotNull(fragment, "this$0");
+                Checks.checkParameterNotNull(fragment, "this$0");
                 Action onConfirm = fragment.onConfirm;
                 // With no confirm action set, the click does nothing.
                 if (onConfirm != null) {
@@ -93,7 +93,7 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 5: {
                 FlashlightFragment fragment = (FlashlightFragment) o;
-                DragHelperCallback.checkParameterNotNull(fragment, "this$0");
+                Checks.checkParameterNotNull(fragment, "this$0");
                 AppCompatImageView appCompatImageView;
                 // The running flag flips before the torch call, so the next click takes the other
                 // branch.
@@ -119,7 +119,7 @@ public final class ClickHandler implements View.OnClickListener {
                     SharedPreferences sharedPreferences = AppPrefs.prefs;
                     // Missing preferences or a missing key count as not flashing, so the torch
                     // turns on steadily.
-                    if (DragHelperCallback.equalsSafe(sharedPreferences != null ? Boolean.valueOf(sharedPreferences.getBoolean("flashing_active", false)) : null, Boolean.TRUE)) {
+                    if (Checks.equalsSafe(sharedPreferences != null ? Boolean.valueOf(sharedPreferences.getBoolean("flashing_active", false)) : null, Boolean.TRUE)) {
                         fragment.startBlinking();
                     } else {
                         fragment.turnTorchOn();
@@ -137,13 +137,13 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 6: {
                 BaseAdActivity activity = (PermissionActivity) o;
-                DragHelperCallback.checkParameterNotNull(activity, "this$0");
+                Checks.checkParameterNotNull(activity, "this$0");
                 activity.showInterstitialAd(new MergedCallback(14, activity));
                 return;
             }
             case 7: {
                 SelectAppActivity activity = (SelectAppActivity) o;
-                DragHelperCallback.checkParameterNotNull(activity, "this$0");
+                Checks.checkParameterNotNull(activity, "this$0");
                 Dialog loadingDialog = activity.loadingDialog;
                 // The dialog is shown only while the activity is not finishing, so no window opens
                 // for an activity that is going away.
@@ -166,7 +166,7 @@ public final class ClickHandler implements View.OnClickListener {
             // Handles 8 and any other index not listed above.
             default: {
                 TutorialActivity activity = (TutorialActivity) o;
-                DragHelperCallback.checkParameterNotNull(activity, "this$0");
+                Checks.checkParameterNotNull(activity, "this$0");
                 ViewPager2 pager = activity.viewPager;
                 if (pager != null) {
                     // With 3 pages the items run 0 to 2 and only item 2 continues; with no pages

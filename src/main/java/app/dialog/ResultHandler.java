@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import app.util.DragHelperCallback;
+import app.util.Checks;
 import sdk.SdkException;
 
 /**
@@ -26,12 +26,12 @@ public final class ResultHandler implements ResultListener {
         DialogHostFragment fragment = this.fragment;
         switch (which) {
             case 0: {
-                DragHelperCallback.checkParameterNotNull(fragment, "this$0");
+                Checks.checkParameterNotNull(fragment, "this$0");
                 fragment.onComplete(bundle, error);
                 return;
             }
             default: {
-                DragHelperCallback.checkParameterNotNull(fragment, "this$0");
+                Checks.checkParameterNotNull(fragment, "this$0");
                 Activity activity = fragment.getActivity();
                 // A detached fragment has no activity, and then the result is dropped.
                 if (activity != null) {

@@ -7,7 +7,7 @@ import com.torreza.flashalert.ledflash.ui.language.LanguageHomeActivity;
 
 import ads.SettingAction;
 import app.core.BaseAdActivity;
-import app.util.DragHelperCallback;
+import app.util.Checks;
 
 /**
  * Mode 0 resets the shared logger and closes the screen. Any other mode opens MainActivity and
@@ -29,12 +29,12 @@ public final class LanguageHomeClickHandler implements SettingAction {
         switch (i10) {
             case 0:
                 // Throws NullPointerException naming the calling method if the activity is null.
-                DragHelperCallback.checkParameterNotNull(languageHomeActivity, "this$0");
+                Checks.checkParameterNotNull(languageHomeActivity, "this$0");
                 BaseAdActivity.LOGGER.reset();
                 languageHomeActivity.finish();
                 return;
             default:
-                DragHelperCallback.checkParameterNotNull(languageHomeActivity, "this$0");
+                Checks.checkParameterNotNull(languageHomeActivity, "this$0");
                 Intent intent = new Intent(languageHomeActivity, MainActivity.class);
                 // The flag value is used exactly as given. The screen finishes only after the
                 // start has been issued.

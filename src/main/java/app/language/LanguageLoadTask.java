@@ -20,7 +20,7 @@ import kotlin.collections.CollectionsKt;
 
 import kotlin.text.CharsKt;
 
-import app.util.DragHelperCallback;
+import app.util.Checks;
 
 
 import model.LanguageItem;
@@ -53,7 +53,7 @@ public final class LanguageLoadTask extends BackgroundTask {
     switch(m){
       case 0:
         type = m;
-        DragHelperCallback.checkParameterNotNull(contextRef, "context");
+        Checks.checkParameterNotNull(contextRef, "context");
         this.listener = listener;
 
 
@@ -64,7 +64,7 @@ public final class LanguageLoadTask extends BackgroundTask {
         break;
       case 1:
         type = m;
-        DragHelperCallback.checkParameterNotNull(contextRef, "context");
+        Checks.checkParameterNotNull(contextRef, "context");
         this.listener = listener;
 
 
@@ -75,7 +75,7 @@ public final class LanguageLoadTask extends BackgroundTask {
         break;
       case 2:
         type = m;
-        DragHelperCallback.checkParameterNotNull(contextRef, "context");
+        Checks.checkParameterNotNull(contextRef, "context");
         this.listener = listener;
 
 
@@ -86,7 +86,7 @@ public final class LanguageLoadTask extends BackgroundTask {
         break;
       default:
         type = m;
-        DragHelperCallback.checkParameterNotNull(contextRef, "context");
+        Checks.checkParameterNotNull(contextRef, "context");
         this.listener = listener;
 
 
@@ -115,7 +115,7 @@ public final class LanguageLoadTask extends BackgroundTask {
             // The default locale is read on each call, so the result follows whatever locale is
             // current at that moment.
             Locale locale = Locale.getDefault();
-            DragHelperCallback.checkNotNullWithSuffix(locale, "getDefault()");
+            Checks.checkNotNullWithSuffix(locale, "getDefault()");
             head = CharsKt.titlecase(firstChar, locale);
           } else {
             head = String.valueOf(firstChar);
@@ -124,7 +124,7 @@ public final class LanguageLoadTask extends BackgroundTask {
           stringBuilder = stringBuilder.append(head);
           // substring(1) gives "" for a one-char input, so the result is just the head.
           String rest = string.substring(1);
-          DragHelperCallback.checkNotNullWithSuffix(rest, "this as java.lang.String).substring(startIndex)");
+          Checks.checkNotNullWithSuffix(rest, "this as java.lang.String).substring(startIndex)");
           string = stringBuilder.append(rest).toString();
         }
 
@@ -137,7 +137,7 @@ public final class LanguageLoadTask extends BackgroundTask {
           String head;
           if (Character.isLowerCase(firstChar)) {
             Locale locale = Locale.getDefault();
-            DragHelperCallback.checkNotNullWithSuffix(locale, "getDefault()");
+            Checks.checkNotNullWithSuffix(locale, "getDefault()");
             head = CharsKt.titlecase(firstChar, locale);
           } else {
             head = String.valueOf(firstChar);
@@ -145,7 +145,7 @@ public final class LanguageLoadTask extends BackgroundTask {
 
           stringBuilder = stringBuilder.append(head);
           String rest = string.substring(1);
-          DragHelperCallback.checkNotNullWithSuffix(rest, "this as java.lang.String).substring(startIndex)");
+          Checks.checkNotNullWithSuffix(rest, "this as java.lang.String).substring(startIndex)");
           string = stringBuilder.append(rest).toString();
         }
 
@@ -158,7 +158,7 @@ public final class LanguageLoadTask extends BackgroundTask {
           String head;
           if (Character.isLowerCase(firstChar)) {
             Locale locale = Locale.getDefault();
-            DragHelperCallback.checkNotNullWithSuffix(locale, "getDefault()");
+            Checks.checkNotNullWithSuffix(locale, "getDefault()");
             head = CharsKt.titlecase(firstChar, locale);
           } else {
             head = String.valueOf(firstChar);
@@ -166,7 +166,7 @@ public final class LanguageLoadTask extends BackgroundTask {
 
           stringBuilder = stringBuilder.append(head);
           String rest = string.substring(1);
-          DragHelperCallback.checkNotNullWithSuffix(rest, "this as java.lang.String).substring(startIndex)");
+          Checks.checkNotNullWithSuffix(rest, "this as java.lang.String).substring(startIndex)");
           string = stringBuilder.append(rest).toString();
         }
 
@@ -179,7 +179,7 @@ public final class LanguageLoadTask extends BackgroundTask {
           String head;
           if (Character.isLowerCase(firstChar)) {
             Locale locale = Locale.getDefault();
-            DragHelperCallback.checkNotNullWithSuffix(locale, "getDefault()");
+            Checks.checkNotNullWithSuffix(locale, "getDefault()");
             head = CharsKt.titlecase(firstChar, locale);
           } else {
             head = String.valueOf(firstChar);
@@ -187,7 +187,7 @@ public final class LanguageLoadTask extends BackgroundTask {
 
           stringBuilder = stringBuilder.append(head);
           String rest = string.substring(1);
-          DragHelperCallback.checkNotNullWithSuffix(rest, "this as java.lang.String).substring(startIndex)");
+          Checks.checkNotNullWithSuffix(rest, "this as java.lang.String).substring(startIndex)");
           string = stringBuilder.append(rest).toString();
         }
 
@@ -202,7 +202,7 @@ public final class LanguageLoadTask extends BackgroundTask {
       case 0: {
         // params must hold at least one element. An empty array throws
         // ArrayIndexOutOfBoundsException at params[0].
-        DragHelperCallback.checkParameterNotNull(params, "params");
+        Checks.checkParameterNotNull(params, "params");
       ArrayList languages = new ArrayList();
       languages.clear();
       // getLanguages returns new items on every call, so marking one selected below never carries
@@ -258,7 +258,7 @@ public final class LanguageLoadTask extends BackgroundTask {
       }
       // Same steps as case 0; only the ItemComparator argument differs.
       case 1: {
-        DragHelperCallback.checkParameterNotNull(params, "params");
+        Checks.checkParameterNotNull(params, "params");
       ArrayList languages = new ArrayList();
       languages.clear();
       languages.addAll(getLanguages());
@@ -298,7 +298,7 @@ public final class LanguageLoadTask extends BackgroundTask {
         return languages;
       }
       case 2: {
-        DragHelperCallback.checkParameterNotNull(params, "params");
+        Checks.checkParameterNotNull(params, "params");
       ArrayList languages = new ArrayList();
       languages.clear();
       languages.addAll(getLanguages());
@@ -338,7 +338,7 @@ public final class LanguageLoadTask extends BackgroundTask {
         return languages;
       }
       default: {
-        DragHelperCallback.checkParameterNotNull(params, "params");
+        Checks.checkParameterNotNull(params, "params");
       ArrayList languages = new ArrayList();
       languages.clear();
       languages.addAll(getLanguages());

@@ -1,6 +1,6 @@
 package app.random;
 
-import app.util.DragHelperCallback;
+import app.util.Checks;
 
 import java.util.Random;
 import java.util.concurrent.ThreadLocalRandom;
@@ -12,7 +12,7 @@ public final class PlatformThreadLocalRandom extends BaseRandomSource {
     @Override
     public final Random getRandom() {
         ThreadLocalRandom current = ThreadLocalRandom.current();
-        DragHelperCallback.checkNotNullWithSuffix(current, "current()");
+        Checks.checkNotNullWithSuffix(current, "current()");
         return current;
     }
 }

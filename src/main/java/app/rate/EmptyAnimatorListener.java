@@ -2,7 +2,7 @@ package app.rate;
 
 import android.animation.Animator;
 
-import app.util.DragHelperCallback;
+import app.util.Checks;
 
 /**
  * Every callback only null-checks the animator and does nothing else. Use it where a listener is
@@ -12,21 +12,21 @@ public final class EmptyAnimatorListener implements Animator.AnimatorListener {
 
   @Override
   public final void onAnimationCancel(Animator animation) {
-    DragHelperCallback.checkParameterNotNull(animation, "animation");
+    Checks.checkParameterNotNull(animation, "animation");
   }
 
   @Override
   public final void onAnimationEnd(Animator animation) {
-    DragHelperCallback.checkParameterNotNull(animation, "animation");
+    Checks.checkParameterNotNull(animation, "animation");
   }
 
   @Override
   public final void onAnimationRepeat(Animator animation) {
-    DragHelperCallback.checkParameterNotNull(animation, "animation");
+    Checks.checkParameterNotNull(animation, "animation");
   }
 
   @Override
   public final void onAnimationStart(Animator animation) {
-    DragHelperCallback.checkParameterNotNull(animation, "animation");
+    Checks.checkParameterNotNull(animation, "animation");
   }
 }

@@ -12,7 +12,7 @@ import com.torreza.flashalert.ledflash.R;
 import com.torreza.flashalert.ledflash.base.BaseApplication;
 import com.torreza.flashalert.ledflash.widget.RatingBar;
 
-import app.util.DragHelperCallback;
+import app.util.Checks;
 import app.util.Utils;
 
 import prefs.AppPrefs;
@@ -39,7 +39,7 @@ public final class RateClickListener implements View.OnClickListener {
     switch (action) {
       case 0:
         this$0 = dialog;
-        DragHelperCallback.checkParameterNotNull(this$0, "this$0");
+        Checks.checkParameterNotNull(this$0, "this$0");
         RatingBar ratingBar = this$0.ratingBar;
         if (ratingBar != null) {
           // The cast truncates a fractional rating, so 3.5 stars becomes 3 and takes the e-mail
@@ -122,7 +122,7 @@ public final class RateClickListener implements View.OnClickListener {
         return;
       default:
         this$0 = dialog;
-        DragHelperCallback.checkParameterNotNull(this$0, "this$0");
+        Checks.checkParameterNotNull(this$0, "this$0");
         this$0.dismiss();
         return;
     }

@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.torreza.flashalert.ledflash.R;
 import com.torreza.flashalert.ledflash.widget.RatingBar;
 
-import app.util.DragHelperCallback;
+import app.util.Checks;
 
 import androidx.core.content.ContextCompat;
 
@@ -43,7 +43,7 @@ public final class RateDialog extends Dialog {
 
   public RateDialog(Context context) {
     super(context, R.style.BottomSheetSetting);
-    DragHelperCallback.checkParameterNotNull(context, "context");
+    Checks.checkParameterNotNull(context, "context");
   }
 
   @Override
@@ -81,7 +81,7 @@ public final class RateDialog extends Dialog {
     arr[1] = ":)";
     // This joins the suggestion string and ":)" with one space, giving "<suggestion> :)".
     String stringResult = String.format(Locale.getDefault(), "%s %s", Arrays.copyOf(arr, 2));
-    DragHelperCallback.checkNotNullWithSuffix(stringResult, "format(locale, format, *args)");
+    Checks.checkNotNullWithSuffix(stringResult, "format(locale, format, *args)");
     handText.setText(stringResult);
     Context handContext = getContext();
     handText.setTextColor(ContextCompat.getColor(handContext, R.color.color_yellow_handler));

@@ -15,8 +15,8 @@ public class PlatformImplementations {
      * nothing. Any reflective failure, such as InvocationTargetException, propagates unchanged.
      */
     public void addSuppressed(Throwable throwable, Throwable throwable2) {
-        DragHelperCallback.checkParameterNotNull(throwable, "cause");
-        DragHelperCallback.checkParameterNotNull(throwable2, "exception");
+        Checks.checkParameterNotNull(throwable, "cause");
+        Checks.checkParameterNotNull(throwable2, "exception");
         Method method = SuppressedExceptions.addSuppressedMethod;
         if (method != null) {
             try {

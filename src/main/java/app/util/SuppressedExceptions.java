@@ -13,7 +13,7 @@ public abstract class SuppressedExceptions {
     static {
         Method method;
         Method[] throwableMethods = Throwable.class.getMethods();
-        DragHelperCallback.checkNotNullWithSuffix(throwableMethods, "throwableMethods");
+        Checks.checkNotNullWithSuffix(throwableMethods, "throwableMethods");
 
         // Scans the public methods in order and stops at the first match.
         int methodCount = throwableMethods.length;
@@ -27,10 +27,10 @@ public abstract class SuppressedExceptions {
             method = throwableMethods[index];
             // Only the overload taking exactly one Throwable counts. If none matches, the loop
             // ends with method set to null.
-            if (DragHelperCallback.equalsSafe(method.getName(), "addSuppressed")) {
+            if (Checks.equalsSafe(method.getName(), "addSuppressed")) {
                 Class<?>[] params = method.getParameterTypes();
-                DragHelperCallback.checkNotNullWithSuffix(params, "it.parameterTypes");
-                found = params.length == 1 && DragHelperCallback.equalsSafe(params[0], Throwable.class);
+                Checks.checkNotNullWithSuffix(params, "it.parameterTypes");
+                found = params.length == 1 && Checks.equalsSafe(params[0], Throwable.class);
             }
             if (found) {
                 break;
@@ -46,7 +46,7 @@ public abstract class SuppressedExceptions {
             if (searchIndex >= searchCount) {
                 break;
             }
-            if (DragHelperCallback.equalsSafe(throwableMethods[searchIndex].getName(), "getSuppressed")) {
+            if (Checks.equalsSafe(throwableMethods[searchIndex].getName(), "getSuppressed")) {
                 found = true;
             }
             if (found) {

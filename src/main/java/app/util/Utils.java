@@ -81,12 +81,12 @@ public abstract class Utils {
 
     /**
      * Zero means the parameter was null. The message names the first stack frame after the run of
-     * DragHelperCallback frames on the current stack.
+     * Checks frames on the current stack.
      */
     public static void throwIfNullParameter(int notNull, String parameterName) {
         if (notNull == 0) {
             StackTraceElement[] elements = Thread.currentThread().getStackTrace();
-            String currentClassName = DragHelperCallback.class.getName();
+            String currentClassName = Checks.class.getName();
             int index;
             for (index = 0; !elements[index].getClassName().equals(currentClassName); index++);
             while (elements[index].getClassName().equals(currentClassName)) {
@@ -95,7 +95,7 @@ public abstract class Utils {
             StackTraceElement element = elements[index];
             String message = "Parameter specified as non-null is null: method " + element.getClassName() + "." + element.getMethodName() + ", parameter " + parameterName;
             NullPointerException exception = new NullPointerException(message);
-            DragHelperCallback.trimStackTrace(DragHelperCallback.class.getName(), exception);
+            Checks.trimStackTrace(Checks.class.getName(), exception);
             throw exception;
         }
     }

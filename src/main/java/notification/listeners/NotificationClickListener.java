@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import app.core.BaseAdActivity;
-import app.util.DragHelperCallback;
+import app.util.Checks;
 import app.util.Utils;
 
 import androidx.core.content.ContextCompat;
@@ -41,7 +41,7 @@ public final class NotificationClickListener implements View.OnClickListener {
 
         switch (i) {
         case 0:
-            DragHelperCallback.checkParameterNotNull(activity, "this$0");
+            Checks.checkParameterNotNull(activity, "this$0");
             // This is a toggle on the blinking flag. The first click starts blinking and shows the
             // stop label as light text on white. The next click clears the flag, turns the torch
             // off and restores the test label.
@@ -63,7 +63,7 @@ public final class NotificationClickListener implements View.OnClickListener {
             ((ActivityNotificationBinding) activity.getBinding()).btnTest.setText(activity.getString(R.string.string_home_flash_test));
             return;
         case 1:
-            DragHelperCallback.checkParameterNotNull(activity, "this$0");
+            Checks.checkParameterNotNull(activity, "this$0");
             // A null dialog is skipped. A failure to show it is caught after firing the event, so
             // the click does not throw.
             try {
@@ -77,7 +77,7 @@ public final class NotificationClickListener implements View.OnClickListener {
             }
             return;
         case 2:
-            DragHelperCallback.checkParameterNotNull(activity, "this$0");
+            Checks.checkParameterNotNull(activity, "this$0");
             // Preferences are created lazily under "flash_setting" and kept in AppPrefs for later
             // callers.
             if (AppPrefs.prefs == null) {
@@ -103,7 +103,7 @@ public final class NotificationClickListener implements View.OnClickListener {
             ((ActivityNotificationBinding) activity.getBinding()).mViewRate.setVisibility(8);
             return;
         default:
-            DragHelperCallback.checkParameterNotNull(activity, "this$0");
+            Checks.checkParameterNotNull(activity, "this$0");
             // Type 1 falls into NotificationTask's default branch, which opens SelectAppActivity.
             activity.showInterstitialAd(new NotificationTask(activity, 1));
         }

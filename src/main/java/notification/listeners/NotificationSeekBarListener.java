@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import app.util.DragHelperCallback;
+import app.util.Checks;
 import app.util.Utils;
 
 import com.torreza.flashalert.ledflash.R;
@@ -50,7 +50,7 @@ public final class NotificationSeekBarListener implements SeekBar.OnSeekBarChang
             // A missing label view skips the update without error.
             if (tvTime != null) {
                 String format = String.format("%s%s", Arrays.copyOf(new Object[]{activity.formatSeconds((double) time / 1000), activity.getString(R.string.string_home_flash_second)}, 2));
-                DragHelperCallback.checkNotNullWithSuffix(format, "format(format, *args)");
+                Checks.checkNotNullWithSuffix(format, "format(format, *args)");
                 tvTime.setText(format);
             }
             return;

@@ -5,7 +5,7 @@ import ads.SettingAction;
 import android.content.Intent;
 
 import app.core.BaseAdActivity;
-import app.util.DragHelperCallback;
+import app.util.Checks;
 
 import com.torreza.flashalert.ledflash.ui.notification.NotificationActivity;
 import com.torreza.flashalert.ledflash.ui.selectapp.SelectAppActivity;
@@ -32,13 +32,13 @@ public final class NotificationTask implements SettingAction {
 
         switch (i) {
         case 0:
-            DragHelperCallback.checkParameterNotNull(activity, "this$0");
+            Checks.checkParameterNotNull(activity, "this$0");
             BaseAdActivity.LOGGER.notifyEvent();
             // The event is fired before finish, while the activity is still running.
             activity.finish();
             return;
         default:
-            DragHelperCallback.checkParameterNotNull(activity, "this$0");
+            Checks.checkParameterNotNull(activity, "this$0");
             // Set before the new screen is started.
             activity.setReviewShown(true);
             Intent intent = new Intent(activity, SelectAppActivity.class);

@@ -7,7 +7,7 @@ import android.content.Context;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.contract.ActivityResultContract;
 
-import app.util.DragHelperCallback;
+import app.util.Checks;
 
 /**
  * Contract whose input is the Intent to launch, returned as is. The result keeps both the returned
@@ -17,8 +17,8 @@ public final class IntentPassthroughContract extends ActivityResultContract<Inte
     @Override
     public final Intent createIntent(Context context, Intent input) {
         Intent intent = (Intent) input;
-        DragHelperCallback.checkParameterNotNull(context, "context");
-        DragHelperCallback.checkParameterNotNull(intent, "input");
+        Checks.checkParameterNotNull(context, "context");
+        Checks.checkParameterNotNull(intent, "input");
         return intent;
     }
 

@@ -7,7 +7,7 @@ import android.content.Context;
 import androidx.activity.result.contract.ActivityResultContract;
 import androidx.activity.result.contract.ActivityResultContract.SynchronousResult;
 
-import app.util.DragHelperCallback;
+import app.util.Checks;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
@@ -28,11 +28,11 @@ public final class RequestPermissionsContract extends ActivityResultContract {
     @Override
     public final Intent createIntent(Context context, Object input) {
         String[] permissions = (String[]) input;
-        DragHelperCallback.checkParameterNotNull(context, "context");
-        DragHelperCallback.checkParameterNotNull(permissions, "input");
+        Checks.checkParameterNotNull(context, "context");
+        Checks.checkParameterNotNull(permissions, "input");
         Intent intent = new Intent("androidx.activity.result.contract.action.REQUEST_PERMISSIONS").putExtra(
                 "androidx.activity.result.contract.extra.PERMISSIONS", permissions);
-        DragHelperCallback.checkNotNullWithSuffix(intent, "Intent(ACTION_REQUEST_PE\u2026EXTRA_PERMISSIONS, input)");
+        Checks.checkNotNullWithSuffix(intent, "Intent(ACTION_REQUEST_PE\u2026EXTRA_PERMISSIONS, input)");
         return intent;
     }
 
@@ -40,8 +40,8 @@ public final class RequestPermissionsContract extends ActivityResultContract {
     @Override
     public final SynchronousResult getSynchronousResult(Context context, Object input) {
         String[] permissions = (String[]) input;
-        DragHelperCallback.checkParameterNotNull(context, "context");
-        DragHelperCallback.checkParameterNotNull(permissions, "input");
+        Checks.checkParameterNotNull(context, "context");
+        Checks.checkParameterNotNull(permissions, "input");
         // Empty input gives an empty result at once instead of launching a request.
         if (permissions.length == 0) {
             return new SynchronousResult(MapsKt.emptyMap());

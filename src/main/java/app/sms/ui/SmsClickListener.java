@@ -1,6 +1,6 @@
 package app.sms.ui;
 
-import app.util.DragHelperCallback;
+import app.util.Checks;
 import app.util.Utils;
 
 import android.app.Dialog;
@@ -37,7 +37,7 @@ public final class SmsClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0: {
                 SMSActivity activity = this.activity;
-                DragHelperCallback.checkParameterNotNull(activity, "this$0");
+                Checks.checkParameterNotNull(activity, "this$0");
                 // Starting leaves flashing to the activity; stopping clears it here before
                 // the torch is turned off and the flash thread interrupted.
                 if (!activity.getFlashing()) {
@@ -63,7 +63,7 @@ public final class SmsClickListener implements View.OnClickListener {
             }
             case 1: {
                 SMSActivity activity = this.activity;
-                DragHelperCallback.checkParameterNotNull(activity, "this$0");
+                Checks.checkParameterNotNull(activity, "this$0");
                 try {
                     // If the dialog was never created, nothing is shown. Any failure while showing
                     // it is only reported, and the click is dropped.
@@ -80,7 +80,7 @@ public final class SmsClickListener implements View.OnClickListener {
             }
             default: {
                 SMSActivity activity = this.activity;
-                DragHelperCallback.checkParameterNotNull(activity, "this$0");
+                Checks.checkParameterNotNull(activity, "this$0");
                 // The shared preferences are created lazily on first use. The same check appears
                 // in every writer of "flash_setting".
                 if (AppPrefs.prefs == null) {

@@ -1,6 +1,6 @@
 package app.sms.ui;
 
-import app.util.DragHelperCallback;
+import app.util.Checks;
 import app.util.Utils;
 
 import android.content.SharedPreferences;
@@ -47,7 +47,7 @@ public final class SmsSeekBarListener implements SeekBar.OnSeekBarChangeListener
                 // saved on release.
                 if (textView != null) {
                     String format = String.format("%s%s", Arrays.copyOf(new Object[]{activity.formatSeconds((double) millis / 1000), activity.getString(R.string.string_home_flash_second)}, 2));
-                    DragHelperCallback.checkNotNullWithSuffix(format, "format(format, *args)");
+                    Checks.checkNotNullWithSuffix(format, "format(format, *args)");
                     textView.setText(format);
                     return;
                 }

@@ -4,7 +4,7 @@ import app.databinding.ActivityIncomingBinding;
 import databinding.ActivityNotificationBinding;
 import app.binding.SmsBinding;
 import app.util.Utils;
-import app.util.DragHelperCallback;
+import app.util.Checks;
 
 import android.app.Dialog;
 import android.content.SharedPreferences;
@@ -22,7 +22,7 @@ import java.util.Arrays;
 import java.util.Locale;
 
 import app.lifecycle.DeferredTask;
-import app.belvivel.FlashlightFragment;
+import app.flashlight.FlashlightFragment;
 
 import prefs.AppPrefs;
 
@@ -51,7 +51,7 @@ public final class CompoundCheckedListener implements CompoundButton.OnCheckedCh
         switch (i2) {
             case 0:
                 IncomingActivity incomingActivity = (IncomingActivity) obj;
-                DragHelperCallback.checkParameterNotNull(incomingActivity, "this$0");
+                Checks.checkParameterNotNull(incomingActivity, "this$0");
                 // Turning the incoming-call switch on shows the loading dialog and hands the rest
                 // to DeferredTask after 1500 ms, passing the new state. In this branch the
                 // preference is written here only when switching off.
@@ -93,13 +93,13 @@ public final class CompoundCheckedListener implements CompoundButton.OnCheckedCh
                     // The status text is "label: state", formatted with the default locale, e.g.
                     // "<call status>: <turned off>".
                     format = String.format(locale2, "%s: %s", Arrays.copyOf(new Object[]{incomingActivity.getString(R.string.string_incoming_call_status), incomingActivity.getString(R.string.string_home_flash_turn_off)}, 2));
-                    DragHelperCallback.checkNotNullWithSuffix(format, "format(locale, format, *args)");
+                    Checks.checkNotNullWithSuffix(format, "format(locale, format, *args)");
                     activityMainBinding.tvStatus.setText(format);
                 }
                 return;
             case 1:
                 FlashlightFragment flashlightFragment = (FlashlightFragment) obj;
-                DragHelperCallback.checkParameterNotNull(flashlightFragment, "this$0");
+                Checks.checkParameterNotNull(flashlightFragment, "this$0");
                 if (AppPrefs.prefs == null) {
                     BaseApplication companion3 =
                             BaseApplication.instance;
@@ -132,7 +132,7 @@ public final class CompoundCheckedListener implements CompoundButton.OnCheckedCh
                 return;
             case 2:
                 NotificationActivity notificationActivity = (NotificationActivity) obj;
-                DragHelperCallback.checkParameterNotNull(notificationActivity, "this$0");
+                Checks.checkParameterNotNull(notificationActivity, "this$0");
                 if (AppPrefs.prefs == null) {
                     BaseApplication companion4 =
                             BaseApplication.instance;
@@ -157,20 +157,20 @@ public final class CompoundCheckedListener implements CompoundButton.OnCheckedCh
                     Locale locale5 = Locale.getDefault();
 
                     format = String.format(locale5, "%s: %s", Arrays.copyOf(new Object[]{notificationActivity.getString(R.string.string_incoming_call_status), notificationActivity.getString(R.string.string_home_flash_turn_on)}, 2));
-                    DragHelperCallback.checkNotNullWithSuffix(format, "format(locale, format, *args)");
+                    Checks.checkNotNullWithSuffix(format, "format(locale, format, *args)");
                     activityNotificationBinding.tvStatus.setText(format);
                 } else {
                     ActivityNotificationBinding activityNotificationBinding2 = (ActivityNotificationBinding) notificationActivity.getBinding();
 
                     Locale locale6 = Locale.getDefault();
                     format = String.format(locale6, "%s: %s", Arrays.copyOf(new Object[]{notificationActivity.getString(R.string.string_incoming_call_status), notificationActivity.getString(R.string.string_home_flash_turn_off)}, 2));
-                    DragHelperCallback.checkNotNullWithSuffix(format, "format(locale, format, *args)");
+                    Checks.checkNotNullWithSuffix(format, "format(locale, format, *args)");
                     activityNotificationBinding2.tvStatus.setText(format);
                 }
                 break;
             case 3:
                 SMSActivity sMSActivity = (SMSActivity) obj;
-                DragHelperCallback.checkParameterNotNull(sMSActivity, "this$0");
+                Checks.checkParameterNotNull(sMSActivity, "this$0");
                 if (AppPrefs.prefs == null) {
                     BaseApplication companion2 =
                             BaseApplication.instance;
@@ -193,14 +193,14 @@ public final class CompoundCheckedListener implements CompoundButton.OnCheckedCh
                     Locale locale3 = Locale.getDefault();
 
                     format = String.format(locale3, "%s: %s", Arrays.copyOf(new Object[]{sMSActivity.getString(R.string.string_incoming_call_status), sMSActivity.getString(R.string.string_home_flash_turn_on)}, 2));
-                    DragHelperCallback.checkNotNullWithSuffix(format, "format(locale, format, *args)");
+                    Checks.checkNotNullWithSuffix(format, "format(locale, format, *args)");
                     activityQuickSmsMessageBinding.tvStatus.setText(format);
                 } else {
                     SmsBinding activityQuickSmsMessageBinding2 = (SmsBinding) sMSActivity.getBinding();
 
                     Locale locale4 = Locale.getDefault();
                     format = String.format(locale4, "%s: %s", Arrays.copyOf(new Object[]{sMSActivity.getString(R.string.string_incoming_call_status), sMSActivity.getString(R.string.string_home_flash_turn_off)}, 2));
-                    DragHelperCallback.checkNotNullWithSuffix(format, "format(locale, format, *args)");
+                    Checks.checkNotNullWithSuffix(format, "format(locale, format, *args)");
                     activityQuickSmsMessageBinding2.tvStatus.setText(format);
                 }
                 break;

@@ -4,7 +4,7 @@ import androidx.core.content.ContextCompat;
 import app.databinding.ActivityIncomingBinding;
 import app.core.BaseAdActivity;
 import app.util.Utils;
-import app.util.DragHelperCallback;
+import app.util.Checks;
 
 import android.app.Dialog;
 import android.content.SharedPreferences;
@@ -43,7 +43,7 @@ public final class IncomingClickListener implements View.OnClickListener {
         switch (i2) {
 
             default:
-                DragHelperCallback.checkParameterNotNull(incomingActivity, "this$0");
+                Checks.checkParameterNotNull(incomingActivity, "this$0");
 
                 // The prefs are created on first use and cached in AppPrefs. If they are still
                 // null, the write below is skipped rather than failing.
@@ -74,7 +74,7 @@ public final class IncomingClickListener implements View.OnClickListener {
                 ((ActivityIncomingBinding) incomingActivity.getBinding()).viewRate.setVisibility(8);
                 return;
             case 0:
-                DragHelperCallback.checkParameterNotNull(incomingActivity, "this$0");
+                Checks.checkParameterNotNull(incomingActivity, "this$0");
                 // blinking decides the direction. The button's background, text color and label
                 // are then switched to match the new state.
                 if (!incomingActivity.getBlinking()) {
@@ -113,7 +113,7 @@ public final class IncomingClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                DragHelperCallback.checkParameterNotNull(incomingActivity, "this$0");
+                Checks.checkParameterNotNull(incomingActivity, "this$0");
                 try {
                     // rateDialog may be null, in which case the click does nothing. An exception
                     // from show() is caught so a click never crashes the activity.

@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import app.databinding.ActivityIncomingBinding;
 import app.util.Utils;
-import app.util.DragHelperCallback;
+import app.util.Checks;
 
 import android.content.SharedPreferences;
 import android.widget.SeekBar;
@@ -60,7 +60,7 @@ public final class IncomingSeekBarListener implements SeekBar.OnSeekBarChangeLis
                             )
                     );
 
-                    DragHelperCallback.checkNotNullWithSuffix(format, "format(format, *args)");
+                    Checks.checkNotNullWithSuffix(format, "format(format, *args)");
 
                     textView.setText(format);
                 }
@@ -96,7 +96,7 @@ public final class IncomingSeekBarListener implements SeekBar.OnSeekBarChangeLis
 
                     // Progress 0 shows "1 <times>" and progress 4 shows "5 <times>".
                     format3 = String.format(format2, Arrays.copyOf(new Object[]{Integer.valueOf(i2 + 1), incomingActivity.getString(R.string.string_home_flash_blink_times)}, 2));
-                    DragHelperCallback.checkNotNullWithSuffix(format3, str);
+                    Checks.checkNotNullWithSuffix(format3, str);
 
                     textView3.setText(format3);
                     return;

@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat;
 import app.core.BaseAdActivity;
 import app.core.PendingCallback;
 import app.rate.RateDialog;
-import app.util.DragHelperCallback;
+import app.util.Checks;
 import app.util.Utils;
 
 import com.torreza.flashalert.ledflash.R;
@@ -102,35 +102,35 @@ public final class MergedCallback implements FileCallback, ActivityResultCallbac
             }
             case 10: {
                 AdvanceSettingActivity activity = (AdvanceSettingActivity) this.target;
-                DragHelperCallback.checkParameterNotNull(activity, "this$0");
+                Checks.checkParameterNotNull(activity, "this$0");
                 BaseAdActivity.LOGGER.onScreenClosed();
                 activity.finish();
                 break;
             }
             case 11: {
                 GuideDetailActivity activity = (GuideDetailActivity) this.target;
-                DragHelperCallback.checkParameterNotNull(activity, "this$0");
+                Checks.checkParameterNotNull(activity, "this$0");
                 BaseAdActivity.LOGGER.onScreenClosed();
                 activity.finish();
                 break;
             }
             case 12: {
                 IncomingActivity activity = (IncomingActivity) this.target;
-                DragHelperCallback.checkParameterNotNull(activity, "this$0");
+                Checks.checkParameterNotNull(activity, "this$0");
                 BaseAdActivity.LOGGER.onScreenClosed();
                 activity.finish();
                 break;
             }
             case 13: {
                 IntroductionActivity activity = (IntroductionActivity) this.target;
-                DragHelperCallback.checkParameterNotNull(activity, "this$0");
+                Checks.checkParameterNotNull(activity, "this$0");
                 BaseAdActivity.LOGGER.onScreenClosed();
                 activity.finish();
                 break;
             }
             case 14: {
                 PermissionActivity activity = (PermissionActivity) this.target;
-                DragHelperCallback.checkParameterNotNull(activity, "this$0");
+                Checks.checkParameterNotNull(activity, "this$0");
                 // This screen hands off to MainActivity instead of notifying LOGGER.
                 activity.startActivity(new Intent(activity, (Class<?>) MainActivity.class));
                 activity.finish();
@@ -138,7 +138,7 @@ public final class MergedCallback implements FileCallback, ActivityResultCallbac
             }
             case 15: {
                 SMSActivity activity = (SMSActivity) this.target;
-                DragHelperCallback.checkParameterNotNull(activity, "this$0");
+                Checks.checkParameterNotNull(activity, "this$0");
                 BaseAdActivity.LOGGER.onScreenClosed();
                 activity.finish();
                 break;
@@ -146,7 +146,7 @@ public final class MergedCallback implements FileCallback, ActivityResultCallbac
             // Any kind not listed above lands here and casts target to TutorialActivity.
             default: {
                 TutorialActivity activity = (TutorialActivity) this.target;
-                DragHelperCallback.checkParameterNotNull(activity, "this$0");
+                Checks.checkParameterNotNull(activity, "this$0");
                 Intent intent = new Intent(activity, (Class<?>) GetStartActivity.class);
                 // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. setFlags replaces any flags already
                 // on the intent rather than adding to them.
@@ -168,7 +168,7 @@ public final class MergedCallback implements FileCallback, ActivityResultCallbac
             case 5: {
                 Function1 function = (Function1) this.target;
                 ActivityResult result = (ActivityResult) obj;
-                DragHelperCallback.checkParameterNotNull(function, "$tmp0");
+                Checks.checkParameterNotNull(function, "$tmp0");
                 function.invoke(result);
                 break;
             }
@@ -186,8 +186,8 @@ public final class MergedCallback implements FileCallback, ActivityResultCallbac
                     switch (kind) {
                         case 1: {
                             ActivityResult it = (ActivityResult) obj;
-                            DragHelperCallback.checkParameterNotNull(homeFragment, "this$0");
-                            DragHelperCallback.checkParameterNotNull(context, "$it1");
+                            Checks.checkParameterNotNull(homeFragment, "this$0");
+                            Checks.checkParameterNotNull(context, "$it1");
                             // If the user did not grant notification-listener access, nothing is
                             // saved and no screen opens.
                             if (homeFragment.isNotificationListenerEnabled(context)) {
@@ -212,8 +212,8 @@ public final class MergedCallback implements FileCallback, ActivityResultCallbac
                         }
                         default: {
                             ActivityResult it2 = (ActivityResult) obj;
-                            DragHelperCallback.checkParameterNotNull(homeFragment, "this$0");
-                            DragHelperCallback.checkParameterNotNull(context, "$it1");
+                            Checks.checkParameterNotNull(homeFragment, "this$0");
+                            Checks.checkParameterNotNull(context, "$it1");
                             if (homeFragment.isNotificationListenerEnabled(context)) {
                                 if (AppPrefs.prefs == null) {
                                     BaseApplication baseApplication = BaseApplication.instance;
@@ -245,8 +245,8 @@ public final class MergedCallback implements FileCallback, ActivityResultCallbac
     @Override
     public final void onDownloaded(File file) {
         List slaves = (List) this.target;
-        DragHelperCallback.checkParameterNotNull(slaves, "$slaves");
-        DragHelperCallback.checkParameterNotNull(file, "file");
+        Checks.checkParameterNotNull(slaves, "$slaves");
+        Checks.checkParameterNotNull(file, "file");
         HashMap initialAliases = Model.keyAliases;
         // The file holds a little-endian header length, a JSON header of tensor shapes, then the float data.
         HashMap<String, Tensor> weights;

@@ -1,6 +1,6 @@
 package com.torreza.flashalert.ledflash.base;
 
-import app.util.DragHelperCallback;
+import app.util.Checks;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -32,9 +32,9 @@ public final class BaseApplication extends MultiDexApplication {
     public AppOpenManagerUtil appOpenManagerUtil;
     @Override
     public void attachBaseContext(Context base) {
-        DragHelperCallback.checkParameterNotNull(base, "base");
+        Checks.checkParameterNotNull(base, "base");
         String defaultLanguage = Locale.getDefault().getLanguage();
-        DragHelperCallback.checkNotNullWithSuffix(defaultLanguage, "getDefault().language");
+        Checks.checkNotNullWithSuffix(defaultLanguage, "getDefault().language");
         // attachBaseContext runs before onCreate, so the preferences are opened here from the raw
         // base context. Mode 0 is MODE_PRIVATE.
         if (AppPrefs.preferences == null) {
@@ -48,7 +48,7 @@ public final class BaseApplication extends MultiDexApplication {
         } else {
             language = null;
         }
-        DragHelperCallback.checkNotNull(language);
+        Checks.checkNotNull(language);
         // The locale is set both as the process default and on a configuration context, so
         // resources and layout direction follow the chosen language.
         Locale locale = new Locale(language);
@@ -57,7 +57,7 @@ public final class BaseApplication extends MultiDexApplication {
         configuration.setLocale(locale);
         configuration.setLayoutDirection(locale);
         Context context = base.createConfigurationContext(configuration);
-        DragHelperCallback.checkNotNullWithSuffix(context, "context.createConfigurationContext(configuration)");
+        Checks.checkNotNullWithSuffix(context, "context.createConfigurationContext(configuration)");
         // The parent must receive the localized context, or application resources keep the device
         // locale.
         super.attachBaseContext(context);
@@ -74,7 +74,7 @@ public final class BaseApplication extends MultiDexApplication {
         appOpenManagerUtil = new AppOpenManagerUtil(this);
 
         String yourAppToken = getString(R.string.adjust_token);
-        DragHelperCallback.checkNotNullWithSuffix(yourAppToken, "getString(R.string.adjust_token)");
+        Checks.checkNotNullWithSuffix(yourAppToken, "getString(R.string.adjust_token)");
         // Attribution is always sent to the production environment.
         String environment = AdjustConfig.ENVIRONMENT_PRODUCTION;
 

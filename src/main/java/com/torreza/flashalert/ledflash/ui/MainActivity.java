@@ -38,7 +38,7 @@ import databinding.ToolbarBinding;
 import app.rate.ExitDialog;
 import app.rate.RateDialog;
 
-import app.belvivel.FlashlightFragment;
+import app.flashlight.FlashlightFragment;
 
 import app.list.GuideFragment;
 

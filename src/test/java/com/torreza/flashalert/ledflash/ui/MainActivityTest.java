@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.lang.reflect.Field;
 import java.util.Map;
 
-import app.belvivel.FlashlightFragment;
+import app.flashlight.FlashlightFragment;
 import app.list.GuideFragment;
 import app.settings.SettingFragment;
 import databinding.ActivityMainBinding;

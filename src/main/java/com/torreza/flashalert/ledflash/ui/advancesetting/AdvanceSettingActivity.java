@@ -26,7 +26,7 @@ import app.core.BaseAdActivity;
 import databinding.ActivityAdvancedSettingBinding;
 import databinding.ToolbarBinding;
 
-import app.belvivel.FlashSeekListener;
+import app.flashlight.FlashSeekListener;
 
 import java.util.Arrays;
 import java.util.Locale;

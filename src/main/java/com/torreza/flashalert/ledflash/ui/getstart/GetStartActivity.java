@@ -13,7 +13,7 @@ import app.core.BaseAdActivity;
 
 import app.dialog.ClickHandler;
 
-import app.util.DragHelperCallback;
+import app.util.Checks;
 
 import androidx.core.content.ContextCompat;
 
@@ -69,7 +69,7 @@ public final class GetStartActivity extends BaseAdActivity {
     @Override
     public final void initData() {
         Window window = getWindow();
-        DragHelperCallback.checkNotNullWithSuffix(window, "this.window");
+        Checks.checkNotNullWithSuffix(window, "this.window");
         // This black does not last: the same window gets a status bar color of 0 at the end of
         // this method.
         window.setStatusBarColor(ContextCompat.getColor(this, R.color.color_black));

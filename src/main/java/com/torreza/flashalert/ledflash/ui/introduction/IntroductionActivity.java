@@ -18,7 +18,7 @@ import app.list.ItemAdapter;
 
 import app.rate.ViewHelper;
 
-import app.util.DragHelperCallback;
+import app.util.Checks;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -59,7 +59,7 @@ public final class IntroductionActivity extends BaseAdActivity {
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
-        DragHelperCallback.checkParameterNotNull(menuItem, "menuItem");
+        Checks.checkParameterNotNull(menuItem, "menuItem");
         // Every item, matched or not, is reported as handled by the return below.
         if (menuItem.getItemId() == 16908332) {
             boolean pending = this.adPending;
@@ -125,38 +125,38 @@ public final class IntroductionActivity extends BaseAdActivity {
         GuideDetail guideDetail = new GuideDetail();
         guideDetail.question = getString(R.string.string_guide_1_question);
         String[] stringArray = getResources().getStringArray(R.array.string_guide_1_answer);
-        DragHelperCallback.checkNotNullWithSuffix(stringArray, "resources.getStringArray\u2026ay.string_guide_1_answer)");
+        Checks.checkNotNullWithSuffix(stringArray, "resources.getStringArray\u2026ay.string_guide_1_answer)");
         guideDetail.answers = (ArrayList) ArraysKt.toMutableList(stringArray);
         arrayList.add(guideDetail);
         GuideDetail guideDetail2 = new GuideDetail();
         guideDetail2.question = getString(R.string.string_guide_2_question);
         String[] stringArray2 = getResources().getStringArray(R.array.string_guide_2_answer);
-        DragHelperCallback.checkNotNullWithSuffix(stringArray2, "resources.getStringArray\u2026ay.string_guide_2_answer)");
+        Checks.checkNotNullWithSuffix(stringArray2, "resources.getStringArray\u2026ay.string_guide_2_answer)");
         guideDetail2.answers = (ArrayList) ArraysKt.toMutableList(stringArray2);
         arrayList.add(guideDetail2);
         // The third guide is loaded but not added to the list.
         getString(R.string.string_guide_3_question);
         String[] stringArray3 = getResources().getStringArray(R.array.string_guide_3_answer);
-        DragHelperCallback.checkNotNullWithSuffix(stringArray3, "resources.getStringArray\u2026ay.string_guide_3_answer)");
+        Checks.checkNotNullWithSuffix(stringArray3, "resources.getStringArray\u2026ay.string_guide_3_answer)");
         ArrayList guide3Answers = (ArrayList) ArraysKt.toMutableList(stringArray3);
         // This object holds the fourth guide's strings. The list ends up with five items, from
         // guides 1, 2, 4, 5 and 6.
         GuideDetail guideDetail3 = new GuideDetail();
         guideDetail3.question = getString(R.string.string_guide_4_question);
         String[] stringArray4 = getResources().getStringArray(R.array.string_guide_4_answer);
-        DragHelperCallback.checkNotNullWithSuffix(stringArray4, "resources.getStringArray\u2026ay.string_guide_4_answer)");
+        Checks.checkNotNullWithSuffix(stringArray4, "resources.getStringArray\u2026ay.string_guide_4_answer)");
         guideDetail3.answers = (ArrayList) ArraysKt.toMutableList(stringArray4);
         arrayList.add(guideDetail3);
         GuideDetail guideDetail4 = new GuideDetail();
         guideDetail4.question = getString(R.string.string_guide_5_question);
         String[] stringArray5 = getResources().getStringArray(R.array.string_guide_5_answer);
-        DragHelperCallback.checkNotNullWithSuffix(stringArray5, "resources.getStringArray\u2026ay.string_guide_5_answer)");
+        Checks.checkNotNullWithSuffix(stringArray5, "resources.getStringArray\u2026ay.string_guide_5_answer)");
         guideDetail4.answers = (ArrayList) ArraysKt.toMutableList(stringArray5);
         arrayList.add(guideDetail4);
         GuideDetail guideDetail5 = new GuideDetail();
         guideDetail5.question = getString(R.string.string_guide_6_question);
         String[] stringArray6 = getResources().getStringArray(R.array.string_guide_6_answer);
-        DragHelperCallback.checkNotNullWithSuffix(stringArray6, "resources.getStringArray\u2026ay.string_guide_6_answer)");
+        Checks.checkNotNullWithSuffix(stringArray6, "resources.getStringArray\u2026ay.string_guide_6_answer)");
         guideDetail5.answers = (ArrayList) ArraysKt.toMutableList(stringArray6);
         arrayList.add(guideDetail5);
         // The adapter gets the fully built list before it is attached.

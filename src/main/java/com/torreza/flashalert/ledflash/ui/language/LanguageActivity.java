@@ -22,7 +22,7 @@ import app.list.ItemAdapter;
 
 import app.rate.ViewHelper;
 
-import app.util.DragHelperCallback;
+import app.util.Checks;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -92,7 +92,7 @@ public final class LanguageActivity extends BaseAdActivity {
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
-        DragHelperCallback.checkParameterNotNull(menuItem, "menuItem");
+        Checks.checkParameterNotNull(menuItem, "menuItem");
         int itemId = menuItem.getItemId();
         if (itemId == 16908332) {
             finish();
@@ -149,7 +149,7 @@ public final class LanguageActivity extends BaseAdActivity {
         if (recyclerView != null) {
             LinearLayoutManager linearLayoutManager = this.layoutManager;
             if (linearLayoutManager == null) {
-                DragHelperCallback.throwUninitialized("mLinearLayoutManager");
+                Checks.throwUninitialized("mLinearLayoutManager");
                 throw null;
             }
             recyclerView.setLayoutManager(linearLayoutManager);

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler;
 import kotlinx.coroutines.CoroutineExceptionHandlerKt;
 
 @RunWith(RobolectricTestRunner.class)
-public class DragHelperCallbackTest {
+public class ChecksTest {
     @Test
     public void theContextsOwnHandlerGetsTheThrowable() {
         Throwable[] handled = {null};
@@ -20,7 +20,7 @@ public class DragHelperCallbackTest {
             return Unit.INSTANCE;
         });
         RuntimeException failure = new RuntimeException();
-        DragHelperCallback.handleCoroutineException(handler, failure);
+        Checks.handleCoroutineException(handler, failure);
         assertSame(failure, handled[0]);
     }
 }

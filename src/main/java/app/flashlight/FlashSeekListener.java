@@ -1,4 +1,4 @@
-package app.belvivel;
+package app.flashlight;
 
 import app.util.Utils;
 

@@ -1,4 +1,4 @@
-package app.belvivel;
+package app.flashlight;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

@@ -10,7 +10,11 @@ import kotlinx.coroutines.internal.CoroutineExceptionHandlerImpl_commonKt;
 import java.lang.reflect.Method;
 import java.util.Arrays;
 
-public abstract class DragHelperCallback {
+/**
+ * The runtime checks that the app's code calls (non-null parameters and values, equality,
+ * lateinit), with a few unrelated helpers that share the class.
+ */
+public abstract class Checks {
 
     public static Class unityPlayerClass;
     public static final int[] vectorAttrs = {android.R.attr.name, android.R.attr.tint, android.R.attr.height, android.R.attr.width, android.R.attr.alpha, android.R.attr.autoMirrored, android.R.attr.tintMode, android.R.attr.viewportWidth, android.R.attr.viewportHeight};
@@ -31,7 +35,7 @@ public abstract class DragHelperCallback {
     public static void checkNotNull(Object value) {
         if (value == null) {
             NullPointerException exception = new NullPointerException();
-            trimStackTrace(DragHelperCallback.class.getName(), exception);
+            trimStackTrace(Checks.class.getName(), exception);
             throw exception;
         }
     }
@@ -39,7 +43,7 @@ public abstract class DragHelperCallback {
     public static void checkNotNullWithMessage(Object value, String message) {
         if (value == null) {
             NullPointerException exception = new NullPointerException(message);
-            trimStackTrace(DragHelperCallback.class.getName(), exception);
+            trimStackTrace(Checks.class.getName(), exception);
             throw exception;
         }
     }
@@ -51,7 +55,7 @@ public abstract class DragHelperCallback {
     public static void checkNotNullWithSuffix(Object value, String suffix) {
         if (value == null) {
             NullPointerException exception = new NullPointerException(suffix.concat(" must not be null"));
-            trimStackTrace(DragHelperCallback.class.getName(), exception);
+            trimStackTrace(Checks.class.getName(), exception);
             throw exception;
         }
     }
@@ -64,7 +68,7 @@ public abstract class DragHelperCallback {
         int notNull = value == null ? 0 : 1;
         if (notNull == 0) {
             StackTraceElement[] elements = Thread.currentThread().getStackTrace();
-            String currentClassName = DragHelperCallback.class.getName();
+            String currentClassName = Checks.class.getName();
             int index;
             for (index = 0; !elements[index].getClassName().equals(currentClassName); index++);
             while (elements[index].getClassName().equals(currentClassName)) {
@@ -73,7 +77,7 @@ public abstract class DragHelperCallback {
             StackTraceElement element = elements[index];
             String message = "Parameter specified as non-null is null: method " + element.getClassName() + "." + element.getMethodName() + ", parameter " + parameterName;
             NullPointerException exception = new NullPointerException(message);
-            trimStackTrace(DragHelperCallback.class.getName(), exception);
+            trimStackTrace(Checks.class.getName(), exception);
             throw exception;
         }
     }
@@ -160,7 +164,7 @@ public abstract class DragHelperCallback {
      */
     public static void throwUninitialized(String propertyName) {
         UninitializedPropertyAccessException exception = new UninitializedPropertyAccessException(Utils.concatThree("lateinit property ", propertyName, " has not been initialized"));
-        trimStackTrace(DragHelperCallback.class.getName(), exception);
+        trimStackTrace(Checks.class.getName(), exception);
         throw exception;
     }
 

@@ -1,4 +1,4 @@
-package app.belvivel
+package app.flashlight
 
 import android.content.Context
 import android.content.SharedPreferences
