@@ -77,7 +77,7 @@ public final class AdTimer {
      * Shows the interstitial and runs the action once it is closed; with none loaded, the action
      * runs at once.
      */
-    public void showAd(Activity host, SettingAction action) {
+    public void showAd(Activity host, AfterAdAction action) {
         InterstitialAd ad = interstitialAd;
         if (ad == null) {
             action.onComplete();

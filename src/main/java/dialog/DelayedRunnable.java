@@ -1,7 +1,7 @@
 package dialog;
 
 import ads.AdTimer;
-import ads.SettingAction;
+import ads.AfterAdAction;
 
 import app.core.BaseAdActivity;
 
@@ -22,6 +22,6 @@ public final class DelayedRunnable implements Runnable {
     public final void run() {
         BaseAdActivity activity = (BaseAdActivity) this.target;
         activity.dismissLoading();
-        AdTimer.getInstance().showAd(activity, (SettingAction) this.action);
+        AdTimer.getInstance().showAd(activity, (AfterAdAction) this.action);
     }
 }

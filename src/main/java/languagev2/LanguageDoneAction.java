@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.torreza.flashalert.ledflash.ui.language.v2.LanguageActivityV2;
 import com.torreza.flashalert.ledflash.ui.permission.PermissionActivity;
 
-import ads.SettingAction;
+import ads.AfterAdAction;
 import settings.LocaleSetter;
 
 /**
@@ -13,7 +13,7 @@ import settings.LocaleSetter;
  * the picked language, marks the choice as made (user_setting_language = 1, so SplashActivity goes
  * to Main from then on) and goes on to the permission screen.
  */
-public final class LanguageDoneAction implements SettingAction {
+public final class LanguageDoneAction implements AfterAdAction {
     public final LanguageActivityV2 activity;
 
     public LanguageDoneAction(LanguageActivityV2 activity, int mode) {

@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.torreza.flashalert.ledflash.ui.MainActivity;
 import com.torreza.flashalert.ledflash.ui.language.v2.LanguageHomeActivityV2;
 
-import ads.SettingAction;
+import ads.AfterAdAction;
 import app.core.BaseAdActivity;
 
 /**
@@ -13,7 +13,7 @@ import app.core.BaseAdActivity;
  * and closes the screen; any other mode (done) opens MainActivity as a new task, so it restarts in
  * the language just applied, and closes the screen.
  */
-public final class LanguageListener implements SettingAction {
+public final class LanguageListener implements AfterAdAction {
     public final LanguageHomeActivityV2 activity;
     public final int mode;
 

@@ -23,7 +23,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import ads.AdTimer;
-import ads.SettingAction;
+import ads.AfterAdAction;
 import clicks.ShareClickListener;
 import result.contracts.IntentPassthroughContract;
 import dialog.DelayedRunnable;
@@ -65,7 +65,7 @@ public abstract class BaseAdActivity<B extends ViewBinding> extends AppCompatAct
      * more than the timer's delay has passed since the last load, the loading dialog is shown and
      * the action runs after the remote delay.
      */
-    public final void showInterstitialAd(SettingAction settingAction) {
+    public final void showInterstitialAd(AfterAdAction settingAction) {
         boolean showLoading;
         boolean hasAd = AdTimer.getInstance().interstitialAd != null;
         if (!hasAd) {

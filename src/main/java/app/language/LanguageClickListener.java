@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.torreza.flashalert.ledflash.ui.language.LanguageActivity;
 import com.torreza.flashalert.ledflash.ui.tutorial.TutorialActivity;
 
-import ads.SettingAction;
+import ads.AfterAdAction;
 import settings.LocaleSetter;
 
 /**
@@ -13,7 +13,7 @@ import settings.LocaleSetter;
  * the picked language, marks the choice as made (user_setting_language = 1, so SplashActivity goes
  * to Main from then on) and goes on to the tutorial.
  */
-public final class LanguageClickListener implements SettingAction {
+public final class LanguageClickListener implements AfterAdAction {
     public final LanguageActivity activity;
 
     public LanguageClickListener(LanguageActivity activity, int mode) {

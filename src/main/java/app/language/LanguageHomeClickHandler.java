@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.torreza.flashalert.ledflash.ui.MainActivity;
 import com.torreza.flashalert.ledflash.ui.language.LanguageHomeActivity;
 
-import ads.SettingAction;
+import ads.AfterAdAction;
 import app.core.BaseAdActivity;
 import app.util.Checks;
 
@@ -13,7 +13,7 @@ import app.util.Checks;
  * Mode 0 resets the shared logger and closes the screen. Any other mode opens MainActivity and
  * then closes the screen.
  */
-public final class LanguageHomeClickHandler implements SettingAction {
+public final class LanguageHomeClickHandler implements AfterAdAction {
     public final LanguageHomeActivity activity;
     public final int mode;
 

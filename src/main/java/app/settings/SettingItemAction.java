@@ -7,10 +7,10 @@ import com.torreza.flashalert.ledflash.ui.language.LanguageHomeActivity;
 import com.torreza.flashalert.ledflash.ui.language.v2.LanguageHomeActivityV2;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import ads.SettingAction;
+import ads.AfterAdAction;
 
 // actionId 0 opens the advanced settings, any other value the language screen.
-public final class SettingItemAction implements SettingAction {
+public final class SettingItemAction implements AfterAdAction {
     public final int actionId;
     public final SettingFragment fragment;
 

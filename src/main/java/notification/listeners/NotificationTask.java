@@ -1,6 +1,6 @@
 package notification.listeners;
 
-import ads.SettingAction;
+import ads.AfterAdAction;
 
 import android.content.Intent;
 
@@ -14,7 +14,7 @@ import com.torreza.flashalert.ledflash.ui.selectapp.SelectAppActivity;
  * Deferred action for NotificationActivity. Type 0 closes the screen; any other type marks the
  * review as shown and opens app selection.
  */
-public final class NotificationTask implements SettingAction {
+public final class NotificationTask implements AfterAdAction {
     // Selects which action onComplete() performs
     public final int type;
 

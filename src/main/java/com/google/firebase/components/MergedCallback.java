@@ -48,7 +48,7 @@ import ml.WeightsReader;
 
 import app.crash.CrashShield;
 
-import ads.SettingAction;
+import ads.AfterAdAction;
 
 import prefs.AppPrefs;
 
@@ -79,7 +79,7 @@ import org.json.JSONObject;
  * with the wrong target fails with ClassCastException.
  */
 public final class MergedCallback implements FileCallback, ActivityResultCallback,
-        ConsentInformation.OnConsentInfoUpdateFailureListener, SettingAction, RatingBar.OnRatingChangedListener {
+        ConsentInformation.OnConsentInfoUpdateFailureListener, AfterAdAction, RatingBar.OnRatingChangedListener {
     public final int kind;
     public final Object target;
 
@@ -96,7 +96,7 @@ public final class MergedCallback implements FileCallback, ActivityResultCallbac
     public final void onComplete() {
         switch (this.kind) {
             case 7: {
-                SettingAction action = (SettingAction) this.target;
+                AfterAdAction action = (AfterAdAction) this.target;
                 action.onComplete();
                 break;
             }

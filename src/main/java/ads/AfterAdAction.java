@@ -3,6 +3,6 @@ package ads;
 /**
  * Action run once an interstitial has closed, or at once when none is shown.
  */
-public interface SettingAction {
+public interface AfterAdAction {
     void onComplete();
 }
