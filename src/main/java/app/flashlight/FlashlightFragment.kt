@@ -36,10 +36,6 @@ class FlashlightFragment : BaseBindingFragment<FlashHomeBinding>() {
     var adContainer: FrameLayout? = null
     var nativeAds: NativeAdsMod? = null
 
-    companion object {
-        const val DEFAULT_STATE: Int = 0
-    }
-
     override fun initViews() {
         this.adContainer = binding?.mNativeAdContainer
 

@@ -26,7 +26,6 @@ import java.util.Locale;
  * the dialog is created.
  */
 public final class RateDialog extends Dialog {
-  public static final int defaultValue;
   public ImageView emojiImage;
   public ImageView shiningImage;
   public RatingBar ratingBar;
@@ -36,10 +35,6 @@ public final class RateDialog extends Dialog {
   public RelativeLayout suggestLayout;
   public RelativeLayout cancelLayout;
   public final com.google.firebase.components.MergedCallback ratingChangeListener = new com.google.firebase.components.MergedCallback(9, this);
-
-  static {
-    defaultValue = 0;
-  }
 
   public RateDialog(Context context) {
     super(context, R.style.BottomSheetSetting);

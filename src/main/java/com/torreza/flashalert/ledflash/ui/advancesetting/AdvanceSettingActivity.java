@@ -51,8 +51,6 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class AdvanceSettingActivity extends BaseAdActivity {
 
-    public static final int INITIAL_VALUE = 0;
-
     public NativeAdsMod nativeAds;
     /**
      * Null until initViews assigns it. initData checks it before every use, so the ad views are

@@ -36,8 +36,6 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class GuideDetailActivity extends BaseAdActivity {
 
-    public static final int INITIAL_VALUE = 0;
-
     public Toolbar toolbar;
 
     /**

@@ -276,8 +276,4 @@ class IncomingActivity : BaseAdActivity<ActivityIncomingBinding>() {
             e.message
         }
     }
-
-    companion object {
-        const val INITIAL_VALUE = 0
-    }
 }

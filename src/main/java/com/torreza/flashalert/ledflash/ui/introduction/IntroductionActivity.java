@@ -51,7 +51,6 @@ public final class IntroductionActivity extends BaseAdActivity {
 
     public Toolbar toolbar;
     public final ArrayList<GuideDetail> guideItems = new ArrayList<>();
-    public static final int defaultValue = 0;
 
     @Override
     public final void initScreen() {

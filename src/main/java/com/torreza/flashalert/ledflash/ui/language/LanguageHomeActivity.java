@@ -60,8 +60,6 @@ public final class
      * STATE
      * ========================= */
 
-    public static final int DEFAULT_MODE = 0;
-
     public NativeAdsMod nativeAds;
     public FrameLayout adContainer;
 

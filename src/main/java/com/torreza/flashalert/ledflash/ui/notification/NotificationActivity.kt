@@ -313,8 +313,6 @@ class NotificationActivity : BaseAdActivity<ActivityNotificationBinding>() {
     }
 
     companion object {
-        const val DEFAULT_VALUE = 0
-
         @JvmStatic
         fun restartBlinking(activity: NotificationActivity) {
             try {

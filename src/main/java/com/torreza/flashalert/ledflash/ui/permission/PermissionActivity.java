@@ -46,7 +46,6 @@ public final class PermissionActivity extends BaseAdActivity {
     public FrameLayout adContainer;
     public PermissionHelper permissionHelper;
     public NativeAdsMod nativeAds;
-    public static final int DEFAULT_STATE = 0;
     public final int requestCode = 356;
 
     @Override

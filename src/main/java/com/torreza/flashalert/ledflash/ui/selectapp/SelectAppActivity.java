@@ -46,7 +46,6 @@ public final class SelectAppActivity extends BaseAdActivity {
     public ProgressBar progressBar;
     public Toolbar toolbar;
     public final TaskQueue taskQueue = new TaskQueue();
-    public static final int DEFAULT_STATE = 0;
 
     /**
      * Counts entries whose selected is exactly TRUE; a null flag counts as not selected.

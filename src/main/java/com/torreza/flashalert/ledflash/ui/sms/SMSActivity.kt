@@ -270,8 +270,6 @@ class SMSActivity : BaseAdActivity<SmsBinding>() {
     }
 
     companion object {
-        const val defaultCount = 0
-
         // Restarts the blink loop with the current settings if it is running
         @JvmStatic
         fun stopSmsFlash(activity: SMSActivity) {

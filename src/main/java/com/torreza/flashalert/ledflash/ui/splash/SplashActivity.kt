@@ -58,8 +58,6 @@ class SplashActivity : BaseAdActivity<SplashBinding>() {
     val launchCallback = androidx.activity.LaunchRunnable(12, this)
 
     companion object {
-        const val DEFAULT_MODE = 0
-
         @JvmStatic
         fun isAppProcessRunning(activity: SplashActivity): Boolean {
             val am = activity.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager

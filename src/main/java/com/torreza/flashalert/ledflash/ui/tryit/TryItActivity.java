@@ -33,7 +33,6 @@ import ads.AdGate;
  * initData and is released in onDestroy.
  */
 public final class TryItActivity extends BaseAdActivity {
-    public static final int DEFAULT_PAGE = 0;
     public boolean isAdShown = false;
     public NativeAdsMod nativeAds;
     public FrameLayout adContainer;

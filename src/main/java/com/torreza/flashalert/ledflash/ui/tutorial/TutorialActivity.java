@@ -52,7 +52,6 @@ import ads.AdGate;
  * come from Firebase Remote Config.
  */
 public final class TutorialActivity extends BaseAdActivity {
-    public static final int DEFAULT_PAGE = 0;
     public ViewPager2 viewPager;
     public FrameLayout adContainer;
     public NativeAdsMod nativeAds;
