@@ -17,16 +17,15 @@ public final class LanguageHomeClickHandler implements AfterAdAction {
     public final LanguageHomeActivity activity;
     public final int mode;
 
-    public LanguageHomeClickHandler(LanguageHomeActivity languageHomeActivity, int i10) {
-        this.mode = i10;
+    public LanguageHomeClickHandler(LanguageHomeActivity languageHomeActivity, int mode) {
+        this.mode = mode;
         this.activity = languageHomeActivity;
     }
 
     @Override
     public final void onComplete() {
-        int i10 = this.mode;
         LanguageHomeActivity languageHomeActivity = this.activity;
-        switch (i10) {
+        switch (this.mode) {
             case 0:
                 // Throws NullPointerException naming the calling method if the activity is null.
                 Checks.checkParameterNotNull(languageHomeActivity, "this$0");

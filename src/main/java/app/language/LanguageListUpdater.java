@@ -26,8 +26,8 @@ public final class LanguageListUpdater implements LanguageListener {
      * Mode 0 expects LanguageActivity, 1 LanguageHomeActivity and 2 LanguageActivityV2. Any other
      * value expects LanguageHomeActivityV2.
      */
-    public LanguageListUpdater(BaseAdActivity baseAdActivity, int i10) {
-        this.mode = i10;
+    public LanguageListUpdater(BaseAdActivity baseAdActivity, int mode) {
+        this.mode = mode;
         this.target = baseAdActivity;
     }
 
@@ -36,9 +36,8 @@ public final class LanguageListUpdater implements LanguageListener {
      * arrives.
      */
     public final void showProgress() {
-        int i10 = this.mode;
         BaseAdActivity baseAdActivity = this.target;
-        switch (i10) {
+        switch (this.mode) {
             case 0:
                 ((LanguageBinding) ((LanguageActivity) baseAdActivity).getBinding()).progressBar.setVisibility(0);
                 return;
@@ -56,9 +55,8 @@ public final class LanguageListUpdater implements LanguageListener {
 
     @Override
     public final void onListChanged(List list) {
-        int i10 = this.mode;
         BaseAdActivity baseAdActivity = this.target;
-        switch (i10) {
+        switch (this.mode) {
             case 0:
                 LanguageActivity languageActivity = (LanguageActivity) baseAdActivity;
                 // If the screen is finishing or the list is null, items are left untouched and the

@@ -3,7 +3,7 @@ package app.work
 import android.net.Uri
 
 /** A content URI together with a flag for its descendants. */
- class ContentUriTrigger(val b: Boolean,  val a: Uri) {
+ class ContentUriTrigger(val isTriggeredForDescendants: Boolean,  val uri: Uri) {
 
     /**
      * Equality uses both the URI and the flag, matching hashCode, so equal triggers always hash
@@ -15,12 +15,12 @@ import android.net.Uri
 
         val that = o as ContentUriTrigger
 
-        return if (a != that.a) false else b == that.b
+        return if (uri != that.uri) false else isTriggeredForDescendants == that.isTriggeredForDescendants
     }
 
     override fun hashCode(): Int {
-        var result = a.hashCode()
-        result = 31 * result + b.hashCode()
+        var result = uri.hashCode()
+        result = 31 * result + isTriggeredForDescendants.hashCode()
         return result
     }
 }

@@ -29,17 +29,16 @@ public final class NotificationClickListener implements View.OnClickListener {
 
     public final NotificationActivity activity;
 
-    public NotificationClickListener(NotificationActivity notificationActivity, int i) {
-        this.type = i;
+    public NotificationClickListener(NotificationActivity notificationActivity, int type) {
+        this.type = type;
         this.activity = notificationActivity;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.type;
         NotificationActivity activity = this.activity;
 
-        switch (i) {
+        switch (this.type) {
         case 0:
             Checks.checkParameterNotNull(activity, "this$0");
             // This is a toggle on the blinking flag. The first click starts blinking and shows the

@@ -29,16 +29,15 @@ public final class NotificationSeekBarListener implements SeekBar.OnSeekBarChang
 
     public final NotificationActivity activity;
 
-    public NotificationSeekBarListener(NotificationActivity notificationActivity, int i) {
-        this.type = i;
+    public NotificationSeekBarListener(NotificationActivity notificationActivity, int type) {
+        this.type = type;
         this.activity = notificationActivity;
     }
 
     @Override
     public final void onProgressChanged(SeekBar sb, int progress, boolean fromUser) {
-        int i = this.type;
         NotificationActivity activity = this.activity;
-        switch (i) {
+        switch (this.type) {
         // Each step is 50 ms with a 50 ms floor. Progress 0 shows 0.05 s and progress 9 shows 0.5
         // s.
         case 0:
@@ -70,9 +69,8 @@ public final class NotificationSeekBarListener implements SeekBar.OnSeekBarChang
 
     @Override
     public final void onStopTrackingTouch(SeekBar sb) {
-        int i = this.type;
         NotificationActivity activity = this.activity;
-        switch (i) {
+        switch (this.type) {
         case 0:
             Integer value1;
             // A null seek bar skips saving, but blinking is still restarted.

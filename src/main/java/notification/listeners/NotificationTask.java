@@ -20,17 +20,16 @@ public final class NotificationTask implements AfterAdAction {
 
     public final NotificationActivity activity;
 
-    public NotificationTask(NotificationActivity notificationActivity, int i) {
-        this.type = i;
+    public NotificationTask(NotificationActivity notificationActivity, int type) {
+        this.type = type;
         this.activity = notificationActivity;
     }
 
     @Override
     public final void onComplete() {
-        int i = this.type;
         NotificationActivity activity = this.activity;
 
-        switch (i) {
+        switch (this.type) {
         case 0:
             Checks.checkParameterNotNull(activity, "this$0");
             BaseAdActivity.LOGGER.notifyEvent();

@@ -37,18 +37,17 @@ public final class CompoundCheckedListener implements CompoundButton.OnCheckedCh
     public final Object target;
 
     public CompoundCheckedListener(
-            int i2, Object obj) {
-        this.action = i2;
-        this.target = obj;
+            int action, Object target) {
+        this.action = action;
+        this.target = target;
     }
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
     public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         SharedPreferences.Editor edit2;
         String format;
-        int i2 = action;
         Object obj = target;
-        switch (i2) {
+        switch (action) {
             case 0:
                 IncomingActivity incomingActivity = (IncomingActivity) obj;
                 Checks.checkParameterNotNull(incomingActivity, "this$0");

@@ -29,18 +29,16 @@ public final class IncomingClickListener implements View.OnClickListener {
     public final IncomingActivity activity;
 
     public IncomingClickListener(
-            IncomingActivity incomingActivity, int i2) {
-        this.action = i2;
+            IncomingActivity incomingActivity, int action) {
+        this.action = action;
         this.activity = incomingActivity;
     }
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-
-        int i2 = action;
         IncomingActivity incomingActivity = activity;
 
-        switch (i2) {
+        switch (action) {
 
             default:
                 Checks.checkParameterNotNull(incomingActivity, "this$0");

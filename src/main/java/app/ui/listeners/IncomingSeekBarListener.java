@@ -30,24 +30,23 @@ public final class IncomingSeekBarListener implements SeekBar.OnSeekBarChangeLis
     public final IncomingActivity activity;
 
     public IncomingSeekBarListener(
-            IncomingActivity incomingActivity, int i2) {
-        this.action = i2;
+            IncomingActivity incomingActivity, int action) {
+        this.action = action;
         this.activity = incomingActivity;
     }
 
     // Progress steps are 50 ms, starting at 50 ms; the blink bar counts from 1.
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i2, boolean z) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 
-        int i3 = action;
         IncomingActivity incomingActivity = activity;
 
-        switch (i3) {
+        switch (action) {
 
             case 1:
                 // For example, progress 0 gives 50 ms and progress 9 gives 500 ms, shown as
                 // formatSeconds(0.5) followed by the seconds label.
-                int i4 = (i2 * 50) + 50;
+                int i4 = (progress * 50) + 50;
 
                 TextView textView = ((ActivityIncomingBinding) incomingActivity.getBinding()).tvValueOff;
                 // Only the off-time and blink labels are null-checked. The on-time label is
@@ -67,7 +66,7 @@ public final class IncomingSeekBarListener implements SeekBar.OnSeekBarChangeLis
                 return;
 
             case 0:
-                int i5 = (i2 * 50) + 50;
+                int i5 = (progress * 50) + 50;
                 {
 
                     Object[] objArr = new Object[2];
@@ -95,7 +94,7 @@ public final class IncomingSeekBarListener implements SeekBar.OnSeekBarChangeLis
                     String format2 = "%s %s";
 
                     // Progress 0 shows "1 <times>" and progress 4 shows "5 <times>".
-                    format3 = String.format(format2, Arrays.copyOf(new Object[]{Integer.valueOf(i2 + 1), incomingActivity.getString(R.string.string_home_flash_blink_times)}, 2));
+                    format3 = String.format(format2, Arrays.copyOf(new Object[]{Integer.valueOf(progress + 1), incomingActivity.getString(R.string.string_home_flash_blink_times)}, 2));
                     Checks.checkNotNullWithSuffix(format3, str);
 
                     textView3.setText(format3);
@@ -122,11 +121,9 @@ public final class IncomingSeekBarListener implements SeekBar.OnSeekBarChangeLis
         String flash_call_blink = "flash_call_blink";
         String flash_call_off = "flash_call_off";
         String flash_call_on = "flash_call_on";
-
-        int i2 = action;
         IncomingActivity incomingActivity = activity;
 
-        switch (i2) {
+        switch (action) {
 
             case 0:
 

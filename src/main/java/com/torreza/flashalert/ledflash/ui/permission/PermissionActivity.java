@@ -266,12 +266,12 @@ public final class PermissionActivity extends BaseAdActivity {
     }
 
     @Override
-    public final void onRequestPermissionsResult(int i, String[] permissions, int[] grantResults) {
-        super.onRequestPermissionsResult(i, permissions, grantResults);
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // permissionHelper is null until initData has run; until then results are ignored here.
         if (permissionHelper != null) {
             PermissionHelper permissionHelper = this.permissionHelper;
-            permissionHelper.onRequestPermissionsResult(i, permissions, grantResults);
+            permissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
     }
 
