@@ -30,7 +30,7 @@ import app.dialog.ClickHandler;
 import databinding.PermissionBinding;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.Regex;
-import listeners.ItemClickHandler;
+import listeners.ControlListener;
 import app.permission.PermissionHelper;
 import com.torreza.flashalert.ledflash.ui.tryit.TryItActivity;
 
@@ -158,8 +158,8 @@ public final class PermissionActivity extends BaseAdActivity {
 
     @Override
     public final void initScreen() {
-        ((PermissionBinding) getBinding()).switchPhone.setOnCheckedChangeListener(new ItemClickHandler(this, 0));
-        ((PermissionBinding) getBinding()).switchNotify.setOnCheckedChangeListener(new ItemClickHandler(this, 1));
+        ((PermissionBinding) getBinding()).switchPhone.setOnCheckedChangeListener(new ControlListener(this, 0));
+        ((PermissionBinding) getBinding()).switchNotify.setOnCheckedChangeListener(new ControlListener(this, 1));
         ((PermissionBinding) getBinding()).btnApply.setOnClickListener(new ClickHandler(this, 6));
     }
 

@@ -18,7 +18,7 @@ import com.torreza.flashalert.ledflash.widget.nativeads.NativeAdsMod;
 
 import androidx.viewbinding.ViewBinding;
 
-import listeners.ItemClickHandler;
+import listeners.ControlListener;
 
 import app.core.BaseAdActivity;
 
@@ -39,8 +39,8 @@ public final class TryItActivity extends BaseAdActivity {
 
     @Override
     public final void initScreen() {
-        ((TryItBinding) getBinding()).closeButton.setOnClickListener(new ItemClickHandler(this, 0));
-        ((TryItBinding) getBinding()).testButton.setOnClickListener(new ItemClickHandler(this, 1));
+        ((TryItBinding) getBinding()).closeButton.setOnClickListener(new ControlListener(this, 0));
+        ((TryItBinding) getBinding()).testButton.setOnClickListener(new ControlListener(this, 1));
     }
 
     @Override

@@ -21,11 +21,11 @@ import app.permission.PermissionHelper;
  * help overlay on top. A switch turned on for something already granted (refreshSwitches) asks
  * nothing, and turning one off does nothing.
  */
-public final class ItemClickHandler implements View.OnClickListener, CompoundButton.OnCheckedChangeListener {
+public final class ControlListener implements View.OnClickListener, CompoundButton.OnCheckedChangeListener {
     public final BaseAdActivity activity;
     public final int kind;
 
-    public ItemClickHandler(BaseAdActivity activity, int kind) {
+    public ControlListener(BaseAdActivity activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }

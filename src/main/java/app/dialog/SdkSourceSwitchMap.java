@@ -2,7 +2,7 @@ package app.dialog;
 
 import sdk.SdkSource;
 
-public abstract class FlashModeMap {
+public abstract class SdkSourceSwitchMap {
     public static final int[] $SwitchMap$sdk$SdkSource;
 
     // Maps SdkSource ordinals to switch case labels.
